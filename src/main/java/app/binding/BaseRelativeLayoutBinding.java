@@ -1,0 +1,23 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Passes 0 to the superclass, and the subclass's Q never reports a change.
+ */
+public abstract class BaseRelativeLayoutBinding extends ViewDataBinding {
+  public static final int NO_ID = 0;
+
+  public final RelativeLayout rootLayout;
+
+  public BaseRelativeLayoutBinding(Object _bindingComponent, View _root,
+      RelativeLayout rootLayout) {
+    super(0, _root, _bindingComponent);
+    this.rootLayout = rootLayout;
+  }
+
+  public abstract void bindViews();
+}

@@ -1,0 +1,98 @@
+package app.mixer;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.core.os.BundleKt;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+
+import app.binding.AbstractFooterBinding;
+
+import com.almefen.spliter.ai.R;
+import com.almefen.spliter.ai.data.MusicData;
+
+import ext.FragmentExtensions;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Dialog that reports which of its choices was picked, together with musicData.
+ */
+public final class MusicBottomDialog extends BaseDialogFragment {
+
+    public final MusicData musicData;
+    public AbstractFooterBinding mBinding;
+
+    public MusicBottomDialog(MusicData musicData) {
+        Intrinsics.f(musicData, "data");
+        this.musicData = musicData;
+    }
+
+    /**
+     * Indices below 3, including negatives, post musicData and the index as the "bottomDialog"
+     * result. Indices of 3 or more post nothing. The call after the check runs either way.
+     */
+    public final void showBottomSheet(int i) {
+        if (i < 3) {
+            FragmentExtensions.setFragmentResult(
+                    this,
+                    "bottomDialog",
+                    BundleKt.bundleOf(new Pair<>("bottom", musicData), new Pair<>("bottomIndex", i)));
+        }
+        Q();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        U(R.style.CancelDialog);
+    }
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.f(inflater, "inflater");
+        int i = AbstractFooterBinding.V0;
+        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        AbstractFooterBinding inflate =
+                (AbstractFooterBinding) ViewDataBinding.N(inflater, R.layout.music_bottom_fragment, null);
+        Intrinsics.e(inflate, "inflate(inflater)");
+        mBinding = inflate;
+        inflate.U(this);
+        AbstractFooterBinding MusicBindingid = mBinding;
+        if (MusicBindingid == null) {
+            Intrinsics.k("mBinding");
+            throw null;
+        }
+        // The binding gets this dialog as its navigator before the root view is returned.
+        MusicBindingid.setNavigator(this);
+        AbstractFooterBinding mBinding2 = mBinding;
+        if (mBinding2 == null) {
+            Intrinsics.k("mBinding");
+            throw null;
+        }
+        View root = mBinding2.G0;
+        Intrinsics.e(root, "mBinding.root");
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.f(view, "view");
+        super.onViewCreated(view, bundle);
+        Dialog dialog = this.s0;
+        Intrinsics.c(dialog);
+        Window window = dialog.getWindow();
+        Intrinsics.c(window);
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        // The window is 14 pixels narrower than the display; for example, 1080 gives 1066.
+        attributes.width = j().getDisplayMetrics().widthPixels - 14;
+        attributes.gravity = 80;
+    }
+}

@@ -1,0 +1,73 @@
+package app.mixer;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+
+import app.binding.AbstractDialogBinding;
+
+import com.almefen.spliter.ai.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Dialog with no result of its own; it only inflates its layout and sizes its window.
+ */
+public final class MusicCancelDialog extends BaseDialogFragment {
+    public AbstractDialogBinding mBinding;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        U(R.style.CancelDialog);
+    }
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.f(inflater, "inflater");
+        int i = AbstractDialogBinding.V0;
+        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        AbstractDialogBinding inflate =
+                (AbstractDialogBinding) ViewDataBinding.N(inflater, R.layout.music_cancel_fragment, null);
+        Intrinsics.e(inflate, "inflate(inflater)");
+        mBinding = inflate;
+        inflate.U(this);
+        AbstractDialogBinding mBinding2 = mBinding;
+        if (mBinding2 == null) {
+            Intrinsics.k("mBinding");
+            throw null;
+        }
+        // The binding gets this dialog before the root view is returned.
+        mBinding2.setDialog(this);
+        AbstractDialogBinding mBinding3 = mBinding;
+        if (mBinding3 == null) {
+            Intrinsics.k("mBinding");
+            throw null;
+        }
+        View root = mBinding3.G0;
+        Intrinsics.e(root, "mBinding.root");
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.f(view, "view");
+        super.onViewCreated(view, bundle);
+        Dialog dialog = this.s0;
+        Intrinsics.c(dialog);
+        Window window = dialog.getWindow();
+        Intrinsics.c(window);
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        // The window is 82 pixels narrower than the display; for example, 1080 gives 998.
+        attributes.width = j().getDisplayMetrics().widthPixels - 82;
+        attributes.gravity = 17;
+    }
+}

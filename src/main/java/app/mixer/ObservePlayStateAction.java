@@ -1,0 +1,38 @@
+package app.mixer;
+
+import app.binding.AbstractMusicDetailBinding;
+
+import com.almefen.spliter.ai.fragment.MusicDetailFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Step of the slider chain: animates fourthSlider, handing ObserveEmptyAction on to runAnimation.
+ */
+public final class ObservePlayStateAction extends Lambda implements Function0 {
+
+    public final MusicDetailFragment fragment;
+
+    public ObservePlayStateAction(MusicDetailFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        MusicDetailFragment musicDetailFragment = this.fragment;
+        AbstractMusicDetailBinding abstractMusicDetailBinding = musicDetailFragment.mBinding;
+        if (abstractMusicDetailBinding != null) {
+            ObserveEmptyAction observeEmptyAction = new ObserveEmptyAction(musicDetailFragment);
+
+            abstractMusicDetailBinding.fourthSlider.runAnimation(observeEmptyAction);
+            return Unit.INSTANCE;
+        }
+        // Reached when the fragment's binding is gone; this throws instead of animating.
+        Intrinsics.k("mBinding");
+        throw null;
+    }
+}

@@ -1,0 +1,58 @@
+package app.mixer;
+
+import android.content.Intent;
+import android.util.Log;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.v_2;
+
+import com.almefen.spliter.ai.fragment.MusicDetailFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import java.io.File;
+
+/**
+ * Called with the path of a file to share. The fragment's dialog field must be set by then,
+ * otherwise this throws.
+ */
+public final class ShareFileHandler extends Lambda implements Function1 {
+
+    public final MusicDetailFragment fragment;
+
+    public ShareFileHandler(MusicDetailFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        String path = (String) obj;
+        Intrinsics.f(path, "it");
+        Log.e("TAG", path);
+        androidx.fragment.app.m_2 dialog = fragment.dialog;
+        if (dialog == null) {
+            Intrinsics.k("dialog");
+            throw null;
+        }
+        dialog.Q();
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.SEND");
+        v_2 activity = fragment.J();
+        String packageName = fragment.J().getPackageName();
+        fragment.P(
+                Intent.createChooser(
+                        intent.putExtra(
+                                        "android.intent.extra.STREAM",
+                                        FileProvider.b(
+                                                        activity,
+                                                        packageName + ".fileprovider")
+                                                .b(new File(path)))
+                                .setType("file/*"),
+                        "Share it to your friends now! https://play.google.com/store/apps/details?id=com.example.app"));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,116 @@
+package com.almefen.spliter.ai.fragment;
+
+import android.content.ComponentCallbacks;
+import android.content.SharedPreferences;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.u;
+
+import activity.GuideHostActivity;
+import app.billing.BillingFlow;
+import billing.LazyFactory;
+import app.binding.AbstractMusicGuideBinding;
+import app.mixer.BaseFragment;
+
+import com.almefen.spliter.ai.R;
+
+import java.util.Arrays;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Second guide page: shows the sub_tip text filled with the billing title, and finishes the
+ * first-launch guide.
+ */
+public final class MusicGuideSecondFragment extends BaseFragment {
+    public AbstractMusicGuideBinding binding;
+    /**
+     * The initializer runs on the first getValue(), which happens in onCreateView, so the view
+     * model is not resolved before the view is built.
+     */
+    public final Lazy viewModel = LazyFactory.create(1, new ViewModelInitializer(this));
+    public final u<String> guideText;
+
+    /** Refreshes the guide tip once the view model has its data. */
+    public final class GuideTextUpdate extends Lambda implements Function0 {
+        public GuideTextUpdate() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            MusicGuideSecondFragment fragment = MusicGuideSecondFragment.this;
+            u<String> text = fragment.guideText;
+            String string = fragment.L().getResources().getString(R.string.sub_tip);
+            String formatted = String.format(string, Arrays.copyOf(new Object[]{((BillingFlow) fragment.viewModel.getValue()).title}, 1));
+            text.j(formatted);
+            return Unit.INSTANCE;
+        }
+    }
+
+    /** Resolves the shared view model from the component callbacks. */
+    public static final class ViewModelInitializer extends Lambda implements Function0 {
+        public final ComponentCallbacks callbacks;
+
+        public ViewModelInitializer(ComponentCallbacks callbacks) {
+            super(0);
+            this.callbacks = callbacks;
+        }
+
+        @Override
+        public final Object invoke() {
+            return v5.b_2.n(this.callbacks).a(null, f8.p_2.a(BillingFlow.class), null);
+        }
+    }
+
+    public MusicGuideSecondFragment() {
+        new u<>();
+        this.guideText = new u<>();
+    }
+
+    /**
+     * Clears the "first" flag before telling the host. apply() updates the in-memory preferences
+     * at once, so the host already reads false while the disk write is still pending. The cast
+     * throws ClassCastException if the fragment is hosted by any other activity.
+     */
+    public final void markFirstLaunchDone() {
+        SharedPreferences sharedPreferences = getPreferenceStore().mSharedPreference;
+        SharedPreferences.Editor edit = sharedPreferences.edit();
+        edit.putBoolean("first", false);
+        edit.apply();
+        ((GuideHostActivity) J()).onGuideFinished();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        int index = AbstractMusicGuideBinding.defaultIndex;
+        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        AbstractMusicGuideBinding inflated = (AbstractMusicGuideBinding) ViewDataBinding.N(layoutInflater, R.layout.music_fragment_guide_second, null);
+        this.binding = inflated;
+        inflated.U(this);
+        AbstractMusicGuideBinding currentBinding = this.binding;
+        currentBinding.setFragment(this);
+        u<String> text = this.guideText;
+        String string = L().getResources().getString(R.string.sub_tip);
+        // An empty title is used as a placeholder so the tip shows before product details arrive.
+        String formatted = String.format(string, Arrays.copyOf(new Object[]{""}, 1));
+        text.j(formatted);
+        ((BillingFlow) this.viewModel.getValue()).ensureProductDetails(new GuideTextUpdate());
+        AbstractMusicGuideBinding titleBinding = this.binding;
+        Paint paint = titleBinding.titleView.getPaint();
+        // 8 is the underline text flag
+        paint.setFlags(8);
+        ViewDataBinding rootBinding = this.binding;
+        View view = rootBinding.G0;
+        return view;
+    }
+}
