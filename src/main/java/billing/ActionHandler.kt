@@ -1,21 +1,30 @@
 package billing
 
-import android.database.sqlite.SQLiteDatabase
 import android.util.Log
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.almefen.spliter.ai.ui.MainActivity
-import d3.s_2
-import fragment.ReviewFragment
+import app.mixer.SettingDialogFragment
 import app.billing.BillingFlow
+import com.android.billingclient.api.PurchasesResponseListener
+import com.android.billingclient.api.SkuDetails
+import com.android.billingclient.api.SkuDetailsResponseListener
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import app.mixer.MusicBarsDialog
+import com.almefen.spliter.ai.data.BarsData
+import com.almefen.spliter.ai.data.MusicData
+import com.almefen.spliter.ai.fragment.MusicListFragment
 
 class ActionHandler(
     val owner: Any,
     val kind: Int,
     val arg: Any?
-) : l3.b_2.a_2<Any?>, k3.o_2.a_2<Any?, Any?>, t5.a_2<r5.a_2> {
+) : PurchasesResponseListener, SkuDetailsResponseListener, OnCompleteListener<ReviewInfo>, Runnable {
 
-    fun onPurchasesUpdated(
+    override fun onPurchasesUpdated(
         billingResult: BillingResult,
         purchasesList: List<Purchase>
     ) {
@@ -48,60 +57,76 @@ class ActionHandler(
         }
     }
 
-    override fun apply(`object`: Any?): Any? {
-        val databaseHelper = owner as k3.o_2
-        val event = arg as s_2
-
-        val eid = k3.o_2.r(`object` as SQLiteDatabase, event)
-
-        return if (eid==null) {
-            false
-        } else k3.o_2.B(databaseHelper.q().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", arrayOf(eid.toString())), k3.m_2(2)) as Boolean?
-    }
-
-    override fun a(): Any? {
-        owner as j3.l_2
-        (arg as Map<*,*>).forEach {m ->
-            owner.i.l(m.value as Int + 0L, g3.c.a_2.INVALID_PAYLOD, m.key as String)
+    /**
+     * Kind 3, the product-details answer of BillingFlow.ensureProductDetails: caches each product's
+     * JSON under "data" + its id (startPurchase reads it), fills the plan texts (price, name) and
+     * then calls the listener. Without details (an error, or a null list) it does nothing.
+     */
+    override fun b(result: BillingResult, details: List<SkuDetails>?) {
+        val billingFlow = owner as BillingFlow
+        val listener = arg as () -> Unit
+        if (result.responseCode != 0 || details == null) return
+        val editor = billingFlow.preferences.sharedPreferences.edit()
+        for (item in details) {
+            val sku = item.c()
+            editor.putString("data$sku", item.b.toString())
+            val price = item.b.optString("price")
+            val name = item.b.optString("title")
+            when (sku) {
+                billingFlow.weeklySku -> { billingFlow.title = price; billingFlow.subtitle = name }
+                billingFlow.monthlySku -> { billingFlow.detail = price; billingFlow.extra = name }
+                billingFlow.quarterlySku -> { billingFlow.note = price; billingFlow.footer = name }
+            }
         }
-        return null
+        editor.apply()
+        listener.invoke()
     }
 
-    override fun b(task: t5.m_2<r5.a_2>) {
+    /**
+     * Kinds 5 and 6, on the UI thread (MusicDataUiCallbackA/B): the song an import made, or null.
+     * Closes the list's loading dialog and, for a song, offers the stem choices (its "barsDialog"
+     * result starts the split).
+     */
+    override fun run() {
+        val fragment = owner as MusicListFragment
+        fragment.dialog.dismiss()
+        val musicData = arg as MusicData? ?: return
+        @Suppress("UNCHECKED_CAST")
+        MusicBarsDialog(musicData, fragment.getViewModel().pendingItems as ArrayList<BarsData>)
+            .show(fragment.childFragmentManager, MusicBarsDialog::class.java.simpleName)
+    }
+
+    override fun onComplete(task: Task<ReviewInfo>) {
         if (kind == 2) {
-            owner as e1.f_2
-            arg as ReviewFragment
-            if (task.e()) {
+            owner as ReviewManager
+            arg as SettingDialogFragment
+            if (task.isSuccessful) {
                 try {
-                    val reviewInfo: r5.a_2 = task.d() as r5.a_2
-                    val flow = owner.f(arg.requireActivity(), reviewInfo)
-                    flow.b(k3.m_2(6))
+                    val reviewInfo: ReviewInfo = task.result as ReviewInfo
+                    val flow = owner.launchReviewFlow(arg.requireActivity(), reviewInfo)
+                    flow.addOnCompleteListener { }
                     return
                 } catch (e: Exception) {
                     // falls through to logging the task's exception
                 }
             }
-            val exception = synchronized(task.a) {
-                task.e
-            }
+            val exception = task.exception
             Log.e("TAG", exception.toString())
         }
         else{
-            owner as e1.f_2
+            owner as ReviewManager
             arg as MainActivity
-            if (task.e()) {
+            if (task.isSuccessful) {
                 try {
-                    val reviewInfo: r5.a_2 = task.d() as r5.a_2
-                    val flow = owner.f(arg, reviewInfo)
-                    flow.b(k3.m_2(7))
+                    val reviewInfo: ReviewInfo = task.result as ReviewInfo
+                    val flow = owner.launchReviewFlow(arg, reviewInfo)
+                    flow.addOnCompleteListener { }
                     return
                 } catch (e: Exception) {
                     // falls through to logging the task's exception
                 }
             }
-            val exception = synchronized(task.a) {
-                task.e
-            }
+            val exception = task.exception
             Log.e("TAG", exception.toString())
         }
     }

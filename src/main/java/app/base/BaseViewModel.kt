@@ -3,20 +3,21 @@ package app.base
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import livedata.ResultCache
-import resource.Resource
-import scope.ScopeHolder
+import app.model.Resource
+import app.repository.BaseRepository
 
-open class BaseViewModel(previewCtx: ScopeHolder? = null) : ViewModel(){
-    val eventChannel = ResultCache<Event>()
+open class BaseViewModel(previewCtx: BaseRepository? = null) : ViewModel(){
+    @JvmField val eventChannel = ResultCache<Event>()
     val events: ResultCache<Event> = eventChannel
 
     // Publishes a network event, then runs the block in the view model's scope
     fun launchDataBlock(dataBlock: suspend CoroutineScope.() -> Unit) {
         val event = Event.NetworkEvent(Resource(4, null, 200))
-        eventChannel.k(event)
-        viewModelScope.launch(o8.i0_2.b) { dataBlock() }
+        eventChannel.postValue(event)
+        viewModelScope.launch(Dispatchers.IO) { dataBlock() }
     }
 
     sealed class Event {
@@ -40,7 +41,7 @@ open class BaseViewModel(previewCtx: ScopeHolder? = null) : ViewModel(){
             override fun toString(): String = "ToastIntEvent(id=0)"
         }
 
-        data class NetworkEvent(val resource: Resource<Any>) : Event()
+        data class NetworkEvent(val resource: Resource<Any?>) : Event()
         class EmptyEvent() : Event()
 
         object CloseEvent : Event()

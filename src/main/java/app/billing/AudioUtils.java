@@ -4,35 +4,27 @@ import android.media.MediaCodec;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
 
-import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import e8.Function0;
-import f8.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.ByteBuffer;
 import java.util.TreeMap;
 
-public class AudioUtils implements t6.i_2, v3.a_2, a6.f_2 {
+public class AudioUtils {
     public static final int[] ACTION_ATTRS;
     public static final int[] GRAPH_ATTRS;
     public static final int[] NAME_ID_TAG_ATTRS;
     public static final int[] NAME_TAG_ATTRS;
     public static final int[] NAV_GRAPH_ATTRS;
     public static final int[] WHEEL_ATTRS;
-    public static t2.c cache = new t2.c();
     public static final AudioUtils primaryInstance = new AudioUtils();
     public static final AudioUtils secondaryInstance = new AudioUtils();
     public static final AudioUtils tertiaryInstance = new AudioUtils();
-
-    /**
-     * Lazily recreates the cache if something has set the static field to null.
-     */
-    public static t2.c getCache() {
-        if (cache == null) {
-            cache = new t2.c();
-        }
-        return cache;
-    }
 
     /**
      * Decodes the first audio track and returns true if no 16-bit sample exceeds 1% of full scale.
@@ -51,15 +43,15 @@ public class AudioUtils implements t6.i_2, v3.a_2, a6.f_2 {
                 }
                 mediaExtractor.selectTrack(trackIndex);
                 MediaFormat trackFormat = mediaExtractor.getTrackFormat(trackIndex);
-                Intrinsics.e(trackFormat, "mediaExtractor.getTrackFormat(trackIndex)");
+                Intrinsics.checkNotNullExpressionValue(trackFormat, "mediaExtractor.getTrackFormat(trackIndex)");
                 String mime = trackFormat.getString("mime");
-                Intrinsics.c(mime);
+                Intrinsics.checkNotNull(mime);
                 mediaCodec = MediaCodec.createDecoderByType(mime);
                 mediaCodec.configure(trackFormat, null, null, 0);
                 mediaCodec.start();
                 MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
                 ByteBuffer[] inputBuffers = mediaCodec.getInputBuffers();
-                Intrinsics.e(inputBuffers, "mediaCodec.inputBuffers");
+                Intrinsics.checkNotNullExpressionValue(inputBuffers, "mediaCodec.inputBuffers");
                 boolean endOfStream = false;
                 while (!endOfStream) {
                     // 10000 µs is a 10 ms wait. A negative index means no input buffer was free
@@ -85,7 +77,7 @@ public class AudioUtils implements t6.i_2, v3.a_2, a6.f_2 {
                             // Buffers with no payload are released without inspection.
                             if (bufferInfo.size > 0) {
                                 ByteBuffer outputBuffer = mediaCodec.getOutputBuffer(dequeueOutputBuffer);
-                                Intrinsics.c(outputBuffer);
+                                Intrinsics.checkNotNull(outputBuffer);
                                 outputBuffer.position(bufferInfo.offset);
                                 outputBuffer.limit(bufferInfo.offset + bufferInfo.size);
                                 byte[] bytes = new byte[bufferInfo.size];
@@ -151,22 +143,21 @@ public class AudioUtils implements t6.i_2, v3.a_2, a6.f_2 {
      * mode is 1-based: 1, 2 and 3 select w7.h_2, w7.g_2 and w7.k_2. Mode 0 throws
      * NullPointerException, and any other value throws o2.a_2.
      */
-    public static final w7.d_2 createStrategy(int mode, Function0 initializer) {
-        androidx.emoji2.text.m_2.m(mode, "mode");
+    public static final <T> Lazy<T> createStrategy(int mode, Function0<? extends T> initializer) {
         if (mode == 0) {
             throw null;
         }
         int ordinal = mode - 1;
         if (ordinal == 0) {
-            return new w7.h_2(initializer);
+            return LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, initializer);
         }
         if (ordinal == 1) {
-            return new w7.g_2(initializer);
+            return LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, initializer);
         }
         if (ordinal == 2) {
-            return new w7.k_2(initializer);
+            return LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer);
         }
-        throw new o2.a_2();
+        throw new NoWhenBranchMatchedException();
     }
 
     /**
@@ -176,7 +167,7 @@ public class AudioUtils implements t6.i_2, v3.a_2, a6.f_2 {
         int trackCount = mediaExtractor.getTrackCount();
         for (int i = 0; i < trackCount; i++) {
             String mime = mediaExtractor.getTrackFormat(i).getString("mime");
-            Intrinsics.c(mime);
+            Intrinsics.checkNotNull(mime);
             if (mime.startsWith("audio/")) {
                 return i;
             }
@@ -184,16 +175,10 @@ public class AudioUtils implements t6.i_2, v3.a_2, a6.f_2 {
         return -1;
     }
 
-    @Override
-    public Object a(a6.u container) {
-        return AnalyticsConnectorRegistrar._lambda$getComponents$0(container);
-    }
-
     public long b() {
         return System.currentTimeMillis();
     }
 
-    @Override
     public Object o() {
         // Returns a new, empty map on every call.
         return new TreeMap<>();

@@ -27,13 +27,18 @@ import java.util.concurrent.TimeoutException;
 
 import org.json.JSONObject;
 
+import billing.ActionHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs the subscription purchase flow for three fixed product ids, reading product details cached
  * in preferences. An empty string in any of the String fields means it has not been loaded yet.
  */
 public final class BillingFlow {
     public final Context context;
-    public final PlayerController preferences;
+    public final MusicRepository preferences;
     public Activity activity;
 
     /**
@@ -47,31 +52,45 @@ public final class BillingFlow {
     /**
      * Compared with "" in ensureProductDetails to decide whether a new query is needed.
      */
-    public String weeklyDetails;
-    public String monthlyDetails;
-    public String quarterlyDetails;
-    public String lastProductId;
-    public String lastOrderToken;
-    public String lastPurchaseId;
+    public String title;
+    public String subtitle;
+    public String detail;
+    public String extra;
+    public String note;
+    public String footer;
+    // The plan texts shown by the subscription screen and the guide, filled by ActionHandler (kind 3)
+    // from the product details: title/subtitle = weekly plan (price, name), detail/extra = monthly,
+    // note/footer = 3 months.
 
     public boolean purchasing;
 
-    public BillingFlow(Context context, PlayerController preferences) {
-        f8.h_2.f(context, "mContext");
-        f8.h_2.f(preferences, "preferenceUtil");
+    public BillingFlow(Context context, MusicRepository preferences) {
+        Intrinsics.checkNotNullParameter(context, "mContext");
+        Intrinsics.checkNotNullParameter(preferences, "preferenceUtil");
         this.context = context;
         this.preferences = preferences;
         this.weeklySku = "com.almefen.spliter.ai.week";
         this.monthlySku = "com.almefen.spliter.ai.month";
         this.quarterlySku = "com.almefen.spliter.ai.3month";
 
-        this.weeklyDetails = "";
-        this.monthlyDetails = "";
-        this.quarterlyDetails = "";
+        this.title = "";
+        this.subtitle = "";
+        this.detail = "";
 
-        this.lastProductId = "";
-        this.lastOrderToken = "";
-        this.lastPurchaseId = "";
+        this.extra = "";
+        this.note = "";
+        this.footer = "";
+    }
+
+    /**
+     * Keeps the activity for startPurchase, builds the client with PurchaseAcknowledger as its
+     * purchases listener (pending purchases enabled) and connects; BillingConnectionListener then
+     * queries the purchases and the product details, or shows that Google services are unavailable.
+     */
+    public final void setupBillingClient(Activity activity, Function0<Unit> listener) {
+        this.activity = activity;
+        this.billingClient = new com.android.billingclient.api.a_2(activity, new PurchaseAcknowledger(this), true);
+        this.billingClient.startConnection(new BillingConnectionListener(this, listener));
     }
 
     /**
@@ -170,12 +189,12 @@ public final class BillingFlow {
             params.e = com.google.android.gms.internal.play_billing.b_2.p;
 
             com.android.billingclient.api.a_2 client = this.billingClient;
-            f8.h_2.c(client);
+            Intrinsics.checkNotNull(client);
             // activity must be set before startPurchase. A null activity ends in throw null, which
             // raises NullPointerException.
             Activity activityInstance = this.activity;
             if (activityInstance == null) {
-                f8.h_2.k("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
 
@@ -183,7 +202,7 @@ public final class BillingFlow {
             // details are read.
             boolean ready = client.A();
             Handler mainHandler = client.o;
-            com.android.billingclient.api.c result;
+            com.android.billingclient.api.BillingResult result;
             // Launches the billing flow through the client and reports the result
             launch: {
                 e1.f_2 logger;
@@ -191,7 +210,7 @@ public final class BillingFlow {
                 if (!ready) {
                     logger = client.r;
                     result = com.android.billingclient.api.d_2.k;
-                    logEntry = v5.b_2.J(2, 2, result);
+                    logEntry = v5.FragmentExtensions.buildBillingLog(2, 2, result);
                 } else {
                     ArrayList<SkuDetails> skuDetailsList = new ArrayList<>();
                     skuDetailsList.addAll(params.f);
@@ -216,7 +235,7 @@ public final class BillingFlow {
                         u.e("BillingClient", "Current client doesn't support subscriptions.");
                         logger = client.r;
                         result = com.android.billingclient.api.d_2.m;
-                        logEntry = v5.b_2.J(9, 2, result);
+                        logEntry = v5.FragmentExtensions.buildBillingLog(9, 2, result);
                     } else {
                         // With the values set above only params.a can be true, so this branch is
                         // taken whenever the cached JSON has a packageName and client.w is false.
@@ -225,12 +244,12 @@ public final class BillingFlow {
                             u.e("BillingClient", "Current client doesn't support extra params for buy intent.");
                             logger = client.r;
                             result = com.android.billingclient.api.d_2.g;
-                            logEntry = v5.b_2.J(18, 2, result);
+                            logEntry = v5.FragmentExtensions.buildBillingLog(18, 2, result);
                         } else if (skuDetailsList.size() > 1 && !client.B) {
                             u.e("BillingClient", "Current client doesn't support multi-item purchases.");
                             logger = client.r;
                             result = com.android.billingclient.api.d_2.n;
-                            logEntry = v5.b_2.J(19, 2, result);
+                            logEntry = v5.FragmentExtensions.buildBillingLog(19, 2, result);
                         } else if (productDetailsParamsList.isEmpty() || client.C) {
                             int failureReason;
                             failure: {
@@ -464,10 +483,10 @@ public final class BillingFlow {
                                                 // interrupted.
                                                 if (responseCode != 0) {
                                                     u.e("BillingClient", "Unable to buy item, Error response code: " + responseCode);
-                                                    result = new com.android.billingclient.api.c();
+                                                    result = new com.android.billingclient.api.BillingResult();
                                                     result.a = responseCode;
                                                     result.b = debugMessage;
-                                                    client.r.i(v5.b_2.J(3, 2, result));
+                                                    client.r.i(v5.FragmentExtensions.buildBillingLog(3, 2, result));
                                                     if (Thread.interrupted()) {
                                                         break launch;
                                                     }
@@ -503,12 +522,12 @@ public final class BillingFlow {
                                     failureReason = 4;
                                 }
                             }
-                            logEntry = v5.b_2.J(failureReason, 2, result);
+                            logEntry = v5.FragmentExtensions.buildBillingLog(failureReason, 2, result);
                         } else {
                             u.e("BillingClient", "Current client doesn't support purchases with ProductDetails.");
                             logger = client.r;
                             result = com.android.billingclient.api.d_2.p;
-                            logEntry = v5.b_2.J(20, 2, result);
+                            logEntry = v5.FragmentExtensions.buildBillingLog(20, 2, result);
                         }
                     }
                 }
@@ -521,18 +540,18 @@ public final class BillingFlow {
                 }
             }
 
-            f8.h_2.e(result, "mBillingClient!!.launchB\u2026activity, purchaseParams)");
+            Intrinsics.checkNotNullExpressionValue(result, "mBillingClient!!.launchB\u2026activity, purchaseParams)");
         }
     }
 
     /**
-     * Calls result.a() at once when weeklyDetails, quarterlyDetails and lastOrderToken are all
+     * Calls result.invoke() at once when title, detail and note are all
      * non-empty. Otherwise it queries all three ids. When billingClient is null it does nothing
      * and result is never called.
      */
-    public final void ensureProductDetails(e8.a_2<w7.j_2> result) {
-        if (!this.weeklyDetails.equals("") && !this.quarterlyDetails.equals("") && !lastOrderToken.equals("")) {
-            result.a();
+    public final void ensureProductDetails(Function0<Unit> result) {
+        if (!this.title.equals("") && !this.detail.equals("") && !note.equals("")) {
+            result.invoke();
         } else {
             ArrayList<String> skuIds = new ArrayList<>();
             skuIds.add(this.monthlySku);
@@ -543,10 +562,10 @@ public final class BillingFlow {
 
             com.android.billingclient.api.a_2 client = this.billingClient;
             if (client != null) {
-                j3.h_2 listener = new j3.h_2(this, 3, result);
+                ActionHandler listener = new ActionHandler(this, 3, result);
 
                 e1.f_2 logger;
-                com.android.billingclient.api.c billingResult;
+                com.android.billingclient.api.BillingResult billingResult;
                 int logReason;
                 // Not ready: the listener gets d_2.k and a null list, logged with reason 2.
                 if (!client.A()) {
@@ -559,8 +578,8 @@ public final class BillingFlow {
                         // returns null, the listener gets client.C()'s result, logged with 25.
                         // Either way the method returns before the shared log below.
                         if (client.E(new r2.j_2(client, "subs", skuList, listener), 30000L, new r2.m_2(client, 0, listener), client.B()) == null) {
-                            com.android.billingclient.api.c failure = client.C();
-                            client.r.i(v5.b_2.J(25, 8, failure));
+                            com.android.billingclient.api.BillingResult failure = client.C();
+                            client.r.i(v5.FragmentExtensions.buildBillingLog(25, 8, failure));
                             listener.b(failure, null);
                         }
                         return;
@@ -572,7 +591,7 @@ public final class BillingFlow {
                 }
                 // Reached only from the failure branches above. The listener is called after the
                 // entry is logged.
-                logger.i(v5.b_2.J(logReason, 8, billingResult));
+                logger.i(v5.FragmentExtensions.buildBillingLog(logReason, 8, billingResult));
                 listener.b(billingResult, null);
             }
         }

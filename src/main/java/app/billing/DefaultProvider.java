@@ -1,7 +1,7 @@
 package app.billing;
 
-import e8.Function0;
-import f8.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless no-argument function that always returns w7.j_2.a. Share INSTANCE instead of creating
@@ -16,7 +16,7 @@ public final class DefaultProvider extends Lambda implements Function0 {
     }
 
     @Override // e8.Function0
-    public final Object a() {
-        return w7.j_2.a;
+    public final Object invoke() {
+        return kotlin.Unit.INSTANCE;
     }
 }

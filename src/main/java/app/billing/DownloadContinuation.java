@@ -1,12 +1,12 @@
 package app.billing;
 
-@a8.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.almefen.spliter.ai.util.MyNetworkUtil",
         f = "MyNetworkUtil.kt",
         l = {121, 125},
         m = "download"
 )
-public final class DownloadContinuation extends a8.c {
+public final class DownloadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object fileUrl;
 
     public Object destPath;
@@ -17,20 +17,20 @@ public final class DownloadContinuation extends a8.c {
 
     public int state;
 
-    public final MyNetworkUtil network;
+    public final StemRepository network;
 
-    public DownloadContinuation(MyNetworkUtil network, y7.d_2<? super DownloadContinuation> continuation) {
-        super((y7.d_2)continuation);
+    public DownloadContinuation(StemRepository network, kotlin.coroutines.Continuation<? super DownloadContinuation> continuation) {
+        super((kotlin.coroutines.Continuation)continuation);
         this.network = network;
     }
 
     // Stores the resumed value and sets the sign bit of state, leaving its lower bits unchanged.
     // It then re-enters download with this object as the only non-null argument.
     @Override
-    public final Object l(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.state |= Integer.MIN_VALUE;
-        return this.network.download(null, null, null, this);
+        return this.network.downloadStems(null, null, null, this);
     }
 
 }

@@ -8,7 +8,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import f8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileUtils {
     /**
@@ -16,13 +16,13 @@ public final class FileUtils {
      * directory of targetPath must already exist.
      */
     public static final File copyAsset(Context context, String filePath, String targetPath) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         InputStream inputStream;
         FileOutputStream fileOutputStream;
         File file;
         try {
             inputStream = context.getAssets().open(filePath);
-            Intrinsics.e(inputStream, "context.assets.open(fileName)");
+            Intrinsics.checkNotNullExpressionValue(inputStream, "context.assets.open(fileName)");
             file = new File(targetPath);
             fileOutputStream = new FileOutputStream(file);
             copyStream(inputStream, fileOutputStream);
@@ -78,14 +78,14 @@ public final class FileUtils {
     }
 
     public static final String getTempFilePath(Context context, String name) {
-        Intrinsics.f(name, "name");
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Each call uses a new directory named by the current milliseconds, giving
         // .../<millis>/name. Two calls in the same millisecond share that directory.
         File file = new File(getMusicDir(context), String.valueOf(System.currentTimeMillis()));
         file.mkdirs();
         String absolutePath = new File(file, name).getAbsolutePath();
-        Intrinsics.e(absolutePath, "dir.absolutePath");
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "dir.absolutePath");
         return absolutePath;
     }
 }

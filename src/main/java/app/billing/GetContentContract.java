@@ -1,15 +1,17 @@
 package app.billing;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import java.io.Serializable;
 
-import f8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class GetContentContract extends b.a_2<String, Uri> {
+public final class GetContentContract extends ActivityResultContract<String, Uri> {
 
     public final String[] mimeTypes;
 
@@ -18,28 +20,28 @@ public final class GetContentContract extends b.a_2<String, Uri> {
     }
 
     @Override
-    public final Intent a(ComponentActivity context, Serializable serializable) {
+    public final Intent createIntent(Context context, String serializable) {
         String input = (String) serializable;
-        Intrinsics.f(context, "context");
-        Intrinsics.f(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         Intent type = new Intent("android.intent.action.GET_CONTENT")
                 .addCategory("android.intent.category.OPENABLE")
                 .putExtra("android.intent.extra.MIME_TYPES", mimeTypes)
                 .setType(input);
-        Intrinsics.e(type, "Intent(Intent.ACTION_GET…          .setType(input)");
+        Intrinsics.checkNotNullExpressionValue(type, "Intent(Intent.ACTION_GET…          .setType(input)");
         return type;
     }
 
     @Override
-    public final b.a_2.a_3 b(ComponentActivity context, Serializable serializable) {
+    public final ActivityResultContract.SynchronousResult<Uri> getSynchronousResult(Context context, String serializable) {
         String input = (String) serializable;
-        Intrinsics.f(context, "context");
-        Intrinsics.f(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         return null;
     }
 
     @Override
-    public final Object c(Intent intent, int resultCode) {
+    public final Uri parseResult(int resultCode, Intent intent) {
         boolean ok = false;
         // -1 is Activity.RESULT_OK. Any other code, or a null intent, yields a null Uri.
         if (resultCode == -1) {

@@ -1,32 +1,32 @@
 package app.billing;
 
-@a8.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.almefen.spliter.ai.util.MyNetworkUtil",
         f = "MyNetworkUtil.kt",
         l = {24},
         m = "info"
 )
-public final class InfoContinuation extends a8.c {
-    public e8.l_2 callback;
+public final class InfoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public kotlin.jvm.functions.Function1 callback;
 
     public Object info;
 
     public int state;
 
-    public final MyNetworkUtil network;
+    public final StemRepository network;
 
-    public InfoContinuation(MyNetworkUtil network, y7.d_2<? super InfoContinuation> continuation) {
-        super((y7.d_2)continuation);
+    public InfoContinuation(StemRepository network, kotlin.coroutines.Continuation<? super InfoContinuation> continuation) {
+        super((kotlin.coroutines.Continuation)continuation);
         this.network = network;
     }
 
     // Keeps the resumed value in info and sets the sign bit of state without touching its lower
     // bits. It then re-enters info with null as the first argument.
     @Override
-    public final Object l(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.info = result;
         this.state |= Integer.MIN_VALUE;
-        return this.network.info(null, this);
+        return this.network.queryTime(null, this);
     }
 
 }

@@ -8,5 +8,5 @@ import java.util.List;
  * This empty subclass fixes List<? extends MusicData> in its superclass signature, where
  * reflection can read it at runtime.
  */
-public final class MusicDataListType extends w6.a_2<List<? extends MusicData>> {
+public final class MusicDataListType extends com.google.gson.reflect.TypeToken<List<? extends MusicData>> {
 }

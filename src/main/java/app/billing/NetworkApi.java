@@ -7,50 +7,50 @@ import com.almefen.spliter.ai.data.QueryData;
 
 import java.util.List;
 
-import s8.c0_2;
-import s8.f0_2;
-import s8.u;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MultipartBody;
 
-import x9.a0_2;
+import retrofit2.Response;
 
-import z9.q_2;
-import z9.y_2;
+import retrofit2.http.Part;
+import retrofit2.http.Url;
 
 public interface NetworkApi {
-    @z9.k_2({"Content-Type: application/json"})
-    @z9.o_2("")
-    Object queryTask(@y_2 String url, y7.d_2<? super BaseData<QueryData>> continuation);
+    @retrofit2.http.Headers({"Content-Type: application/json"})
+    @retrofit2.http.POST("")
+    Object queryTask(@Url String url, kotlin.coroutines.Continuation<? super BaseData<QueryData>> continuation);
 
     /**
      * z9.f_2 carries no address here, so url supplies all of it.
      */
-    @z9.f_2
-    Object downloadFile(@y_2 String url, y7.d_2<? super f0_2> continuation);
+    @retrofit2.http.GET
+    Object downloadFile(@Url String url, kotlin.coroutines.Continuation<? super ResponseBody> continuation);
 
     /**
      * fetchInfo takes no url argument. Its address is fixed in the annotation.
      */
-    @z9.f_2("https://mock.apifox.com/m1/PROJECT_ID-0-default/getInfo")
-    @z9.k_2({"Content-Type: application/json"})
-    Object fetchInfo(y7.d_2<? super BaseData<QueryData>> continuation);
+    @retrofit2.http.GET("https://mock.apifox.com/m1/PROJECT_ID-0-default/getInfo")
+    @retrofit2.http.Headers({"Content-Type: application/json"})
+    Object fetchInfo(kotlin.coroutines.Continuation<? super BaseData<QueryData>> continuation);
 
-    @z9.l_2
-    @z9.o_2("")
-    Object uploadFiles(@y_2 String url, @q_2 List<u.b_2> parts, y7.d_2<? super a0_2<Object>> continuation);
+    @retrofit2.http.Multipart
+    @retrofit2.http.POST("")
+    Object uploadFiles(@Url String url, @Part List<MultipartBody.Part> parts, kotlin.coroutines.Continuation<? super Response<Object>> continuation);
 
-    @z9.k_2({"Content-Type: application/json"})
-    @z9.o_2("")
-    Object queryStatus(@y_2 String url, y7.d_2<? super BaseData<QueryData>> continuation);
+    @retrofit2.http.Headers({"Content-Type: application/json"})
+    @retrofit2.http.POST("")
+    Object queryStatus(@Url String url, kotlin.coroutines.Continuation<? super BaseData<QueryData>> continuation);
 
-    @z9.k_2({"Content-Type: application/json"})
-    @z9.o_2("https://api.stem-splitter.example/stem-separator/stems")
-    Object requestStems(@z9.a_2 c0_2 body, y7.d_2<? super BaseData<List<BarsData>>> continuation);
+    @retrofit2.http.Headers({"Content-Type: application/json"})
+    @retrofit2.http.POST("https://api.stem-splitter.example/stem-separator/stems")
+    Object requestStems(@retrofit2.http.Body RequestBody body, kotlin.coroutines.Continuation<? super BaseData<List<BarsData>>> continuation);
 
-    @z9.k_2({"Content-Type: application/json"})
-    @z9.o_2("")
-    Object requestString(@y_2 String url, y7.d_2<? super BaseData<String>> continuation);
+    @retrofit2.http.Headers({"Content-Type: application/json"})
+    @retrofit2.http.POST("")
+    Object requestString(@Url String url, kotlin.coroutines.Continuation<? super BaseData<String>> continuation);
 
-    @z9.k_2({"Content-Type: application/json"})
-    @z9.o_2("https://api.stem-splitter.example/stem-separator/upload/channel")
-    Object uploadChannel(@z9.a_2 c0_2 body, y7.d_2<? super BaseData<ChannelData>> continuation);
+    @retrofit2.http.Headers({"Content-Type: application/json"})
+    @retrofit2.http.POST("https://api.stem-splitter.example/stem-separator/upload/channel")
+    Object uploadChannel(@retrofit2.http.Body RequestBody body, kotlin.coroutines.Continuation<? super BaseData<ChannelData>> continuation);
 }

@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import f8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import v5.FragmentExtensions;
 
 public final class PurchaseAcknowledger implements r2.c {
@@ -20,8 +20,8 @@ public final class PurchaseAcknowledger implements r2.c {
     }
 
     @Override // r2.c
-    public final void a(com.android.billingclient.api.c result, List<Purchase> list) {
-        f8.Intrinsics.f(result, "p0");
+    public final void a(com.android.billingclient.api.BillingResult result, List<Purchase> list) {
+        Intrinsics.checkNotNullParameter(result, "p0");
         // 0 is the OK response code. Only the first purchase in the list is handled.
         if (result.a != 0 || list == null) {
             return;
@@ -29,7 +29,7 @@ public final class PurchaseAcknowledger implements r2.c {
         Purchase purchase = list.get(0);
         BillingFlow billingFlow = this.billingFlow;
         billingFlow.getClass();
-        Intrinsics.f(purchase, "purchase");
+        Intrinsics.checkNotNullParameter(purchase, "purchase");
         JSONObject jSONObject = purchase.c;
         // purchaseState 4 maps to pending (2). Every other value, including a missing one, maps to
         // purchased (1), and only purchased continues.
@@ -51,7 +51,7 @@ public final class PurchaseAcknowledger implements r2.c {
         r2.a_2 params = new r2.a_2();
         params.a = optString;
         com.android.billingclient.api.a_2 client = billingFlow.billingClient;
-        Intrinsics.c(client);
+        Intrinsics.checkNotNull(client);
         b6.j_2 listener = new b6.j_2(6);
         // When the client is not ready, the failure is only logged and the listener is never
         // called.
@@ -65,7 +65,7 @@ public final class PurchaseAcknowledger implements r2.c {
         } else if (!client.x) {
             client.r.i(FragmentExtensions.buildBillingLog(27, 3, com.android.billingclient.api.d_2.b));
         } else if (client.E(new r2.k_2(client, params, listener), 30000L, new r2.l_2(client, 0, listener), client.B()) == null) {
-            com.android.billingclient.api.c errorResult = client.C();
+            com.android.billingclient.api.BillingResult errorResult = client.C();
             client.r.i(FragmentExtensions.buildBillingLog(25, 3, errorResult));
         }
     }

@@ -1,34 +1,34 @@
 package app.billing;
 
-import e8.q_2;
+import kotlin.jvm.functions.Function3;
 
-@a8.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.almefen.spliter.ai.util.MyNetworkUtil",
         f = "MyNetworkUtil.kt",
         l = {107},
         m = "query"
 )
-public final class QueryContinuation extends a8.c {
+public final class QueryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object query;
 
     public int state;
 
-    public q_2 callback;
+    public Function3 callback;
 
-    public final MyNetworkUtil network;
+    public final StemRepository network;
 
-    public QueryContinuation(MyNetworkUtil network, y7.d_2<? super QueryContinuation> continuation) {
-        super((y7.d_2)continuation);
+    public QueryContinuation(StemRepository network, kotlin.coroutines.Continuation<? super QueryContinuation> continuation) {
+        super((kotlin.coroutines.Continuation)continuation);
         this.network = network;
     }
 
     // Keeps the resumed value in query and sets only the sign bit of state. It then re-enters
     // query with null for both leading arguments.
     @Override
-    public final Object l(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.query = result;
         this.state |= Integer.MIN_VALUE;
-        return this.network.query(null, null, this);
+        return this.network.fetchResult(null, null, this);
     }
 
 }

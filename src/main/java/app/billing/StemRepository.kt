@@ -143,9 +143,9 @@ class StemRepository(private val service: NetworkApi):BaseRepository(){
         viewModel?.apply {
             val resource = Resource<Any?>(2, "",404)
             if (resource.code == 202) {
-                eventChannel.k(BaseViewModel.Event.CloseEvent)
+                eventChannel.postValue(BaseViewModel.Event.CloseEvent)
             } else {
-                eventChannel.k(BaseViewModel.Event.NetworkEvent(resource))
+                eventChannel.postValue(BaseViewModel.Event.NetworkEvent(resource))
             }
         }
     }
@@ -190,7 +190,7 @@ class StemRepository(private val service: NetworkApi):BaseRepository(){
                 // file part, because OSS form uploads expect the file as the last field.
                 builder.addFormDataPart("x-oss-forbid-overwrite", "true")
                 builder.addFormDataPart("key", key.key)
-                builder.addFormDataPart("OSSAccessKeyId", key.oSSAccessKeyId)
+                builder.addFormDataPart("OSSAccessKeyId", key.ossAccessKeyId)
                 builder.addFormDataPart("policy", key.policy)
                 builder.addFormDataPart("Signature", key.sign)
                 val part = MultipartBody.Part.createFormData("file", p.name, requestBody)

@@ -1,12 +1,12 @@
 package app.billing;
 
-@a8.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.almefen.spliter.ai.util.MyNetworkUtil",
         f = "MyNetworkUtil.kt",
         l = {72, 84, 87},
         m = "upload"
 )
-public final class UploadContinuation extends a8.c {
+public final class UploadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object fileList;
 
     public Object files;
@@ -17,20 +17,20 @@ public final class UploadContinuation extends a8.c {
 
     public int state;
 
-    public final MyNetworkUtil network;
+    public final StemRepository network;
 
-    public UploadContinuation(MyNetworkUtil network, y7.d_2<? super UploadContinuation> continuation) {
-        super((y7.d_2)continuation);
+    public UploadContinuation(StemRepository network, kotlin.coroutines.Continuation<? super UploadContinuation> continuation) {
+        super((kotlin.coroutines.Continuation)continuation);
         this.network = network;
     }
 
     // Stores the resumed value and sets the sign bit of state, keeping its lower bits. It then
     // re-enters upload with nulls for both leading arguments.
     @Override
-    public final Object l(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.state |= Integer.MIN_VALUE;
-        return this.network.upload(null, null, this);
+        return this.network.uploadMusic(null, null, this);
     }
 
 }

@@ -1,10 +1,12 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.almefen.spliter.ai.R;
 import com.almefen.spliter.ai.fragment.MusicDetailFragment;
 import com.almefen.spliter.ai.view.ProgressSeekView;
 import com.almefen.spliter.ai.view.SliderView;
@@ -41,4 +43,9 @@ public abstract class AbstractMusicDetailBinding extends ViewDataBinding {
     }
 
     public abstract void setFragment(MusicDetailFragment value);
+
+    /** Inflates music_detail_fragment (not attached) and returns its binding. */
+    public static AbstractMusicDetailBinding inflate(LayoutInflater inflater) {
+        return (AbstractMusicDetailBinding) ViewDataBinding.N(inflater, R.layout.music_detail_fragment, null);
+    }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.c;
 
 import callback.ClickHandler;
 import com.almefen.spliter.ai.R;
-import extensions.FragmentExtensions;
+import androidx.fragment.app.FragmentKt;
 import app.mixer.MusicCancelDialog;
 
 /**
@@ -45,11 +45,11 @@ public final class CancelDialogBinding extends AbstractDialogBinding implements 
             // Bit 2 is the first pass. setDialog only sets bit 1, which K ignores.
             dirtyFlags = 2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = dirtyFlags;
@@ -64,7 +64,7 @@ public final class CancelDialogBinding extends AbstractDialogBinding implements 
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
@@ -81,8 +81,8 @@ public final class CancelDialogBinding extends AbstractDialogBinding implements 
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        o(3);
-        S();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
@@ -98,8 +98,8 @@ public final class CancelDialogBinding extends AbstractDialogBinding implements 
                 if (z) {
                     // The result goes out before Q() runs. The empty Bundle carries no data, so
                     // only the "cancelDialog" key tells listeners the choice.
-                    FragmentExtensions.setFragmentResult(musicCancelDialog, "cancelDialog", new Bundle(0));
-                    musicCancelDialog.Q();
+                    FragmentKt.setFragmentResult(musicCancelDialog, "cancelDialog", new Bundle(0));
+                    musicCancelDialog.dismiss();
                 }
             }
         } else {
@@ -108,7 +108,7 @@ public final class CancelDialogBinding extends AbstractDialogBinding implements 
                 z = true;
             }
             if (z) {
-                musicCancelDialog.Q();
+                musicCancelDialog.dismiss();
             }
         }
     }

@@ -55,11 +55,11 @@ public final class ControlPanelBinding extends BaseDialogBinding implements Clic
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = dirtyFlags;
@@ -76,7 +76,7 @@ public final class ControlPanelBinding extends BaseDialogBinding implements Clic
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
@@ -93,8 +93,8 @@ public final class ControlPanelBinding extends BaseDialogBinding implements Clic
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        o(3);
-        S();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     /**
@@ -109,7 +109,7 @@ public final class ControlPanelBinding extends BaseDialogBinding implements Clic
             if (i != 2) {
                 if (i != 3) {
                     if (i == 4 && musicBarsDialog != null) {
-                        musicBarsDialog.Q();
+                        musicBarsDialog.dismiss();
                     }
                 } else if (musicBarsDialog != null) {
                     musicBarsDialog.addBars(2);

@@ -13,13 +13,13 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import billing.ActionHandler;
-import app.click.ClickHandler;
-import app.extensions.FragmentExtensions;
+import callback.ClickHandler;
+import androidx.fragment.app.FragmentKt;
 import app.mixer.SettingDialogFragment;
-import app.review.ReviewFlowManager;
-import app.reviewservice.ReviewServiceClient;
-import app.tasks.PendingTask;
-import app.view.BindingAdapters;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
@@ -88,11 +88,11 @@ public final class MainMenuBinding extends BaseMainMenuBinding implements ClickH
     synchronized (this) {
       this.dirtyFlags = 2;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public final void K() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -111,7 +111,7 @@ public final class MainMenuBinding extends BaseMainMenuBinding implements ClickH
   }
 
   @Override
-  public final boolean M() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }
@@ -128,8 +128,8 @@ public final class MainMenuBinding extends BaseMainMenuBinding implements ClickH
     synchronized (this) {
       this.dirtyFlags |= 1;
     }
-    o(3);
-    S();
+    notifyPropertyChanged(3);
+    requestRebind();
   }
 
   @Override
@@ -143,7 +143,7 @@ public final class MainMenuBinding extends BaseMainMenuBinding implements ClickH
           if (i == 0) {
             break;
           }
-          viewModel.Q();
+          viewModel.dismiss();
           break;
         case 2:
           i = ((viewModel= this.viewModel) != null ? 1 : 0);
@@ -151,8 +151,8 @@ public final class MainMenuBinding extends BaseMainMenuBinding implements ClickH
           else {
             // Unlike case 1, this case sends an empty result under "settingDialog" before calling
             // Q().
-            FragmentExtensions.setResult(viewModel, "settingDialog", new Bundle(0));
-            viewModel.Q();
+            FragmentKt.setFragmentResult(viewModel, "settingDialog", new Bundle(0));
+            viewModel.dismiss();
           }
           break;
         case 3:
@@ -164,7 +164,7 @@ public final class MainMenuBinding extends BaseMainMenuBinding implements ClickH
           Intent tos= new Intent();
           tos.setAction("android.intent.action.VIEW");
           tos.setData(Uri.parse("https://legal.example/terms"));
-          viewModel.P(tos);
+          viewModel.startActivity(tos);
           break;
         case 4:
           i = ((viewModel= this.viewModel) != null ? 1 : 0);
@@ -174,7 +174,7 @@ public final class MainMenuBinding extends BaseMainMenuBinding implements ClickH
           Intent privacy= new Intent();
           privacy.setAction("android.intent.action.VIEW");
           privacy.setData(Uri.parse("https://legal.example/privacy"));
-          viewModel.P(privacy);
+          viewModel.startActivity(privacy);
           break;
         case 5:
           i = ((viewModel= this.viewModel) != null ? 1 : 0);
@@ -188,28 +188,24 @@ public final class MainMenuBinding extends BaseMainMenuBinding implements ClickH
           intent.putExtra("android.intent.extra.TEXT", "https://store.example/app");
           intent.putExtra("android.intent.extra.TITLE", "Share it to your friends now! https://store.example/app");
           intent.setType("text/plain");
-          viewModel.P(Intent.createChooser(intent, "Share it to your friends now! https://store.example/app"));
+          viewModel.startActivity(Intent.createChooser(intent, "Share it to your friends now! https://store.example/app"));
           break;
         case 6:
           i = ((viewModel= this.viewModel) != null ? 1 : 0);
           if (i==0) {return;}
           Context context;
           context= viewModel.L();
-          int m = PlayCoreDialogWrapperActivity.m;
-          // Enables the wrapper activity component in this app's package before a review flow is
-          // requested.
-          BindingAdapters.setComponentEnabled(context.getPackageManager(), new ComponentName(context.getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
           Context appContext;
           appContext= context.getApplicationContext();
           // Falls back to the fragment's own context when there is no application context.
           if (appContext == null) appContext= context;
-          ReviewFlowManager manager;
-          manager= new ReviewFlowManager(new ReviewServiceClient(appContext));
-          PendingTask task;
+          ReviewManager manager;
+          manager= ReviewManagerFactory.create(appContext);
+          Task<ReviewInfo> task;
           task= manager.requestReviewFlow();
           // Returns right after the request. The rest runs in the ActionHandler attached to the
           // task.
-          task.addListener(new ActionHandler(manager, 2, viewModel));
+          task.addOnCompleteListener(new ActionHandler(manager, 2, viewModel));
           return;
         default: return;
     }

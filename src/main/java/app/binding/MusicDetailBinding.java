@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -22,15 +23,14 @@ import com.almefen.spliter.ai.fragment.MusicDetailFragment;
 import com.almefen.spliter.ai.view.ProgressSeekView;
 import com.almefen.spliter.ai.view.SliderView;
 
-import app.adapter.ViewBindingAdapters;
-import app.callback.ClickHandler;
-import app.mixer.ExportCallback;
+import ui.BindingAdapters;
+import callback.ClickHandler;
+import app.mixer.ShareFileHandler;
 import app.mixer.LoadingDialogFragment;
 import app.mixer.MixerPickerDialog;
 import app.mixer.MusicCancelDialog;
-import app.mixer.SliderCallback;
-import app.player.BarTrack;
-import app.player.BarTrackBase;
+import app.mixer.ObserveTitleAction;
+import player.BarTrack;
 import app.viewmodel.ExportMixJob;
 import app.viewmodel.MainActivityViewModel;
 
@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import m5.b1_2;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * 音频详细页布局绑定类.
@@ -359,11 +359,11 @@ public final class MusicDetailBinding
 
                 if (track5EnabledBoolean) {
                     // 加载图标
-                    musicIconDrawable = e.a_2.a(
+                    musicIconDrawable = AppCompatResources.getDrawable(
                             musicIcon.getContext(),
                             R.drawable.music_icon);
                 } else {
-                    musicIconDrawable = e.a_2.a(
+                    musicIconDrawable = AppCompatResources.getDrawable(
                             musicIcon.getContext(),
                             R.drawable.music_no_icon);
                 }
@@ -394,11 +394,11 @@ public final class MusicDetailBinding
 
                 if (track3EnabledBoolean) {
                     // 加载图标
-                    drumIconDrawable = e.a_2.a(
+                    drumIconDrawable = AppCompatResources.getDrawable(
                             drumIcon.getContext(),
                             R.drawable.drum_icon);
                 } else {
-                    drumIconDrawable = e.a_2.a(
+                    drumIconDrawable = AppCompatResources.getDrawable(
                             drumIcon.getContext(),
                             R.drawable.drum_no_icon);
                 }
@@ -429,11 +429,11 @@ public final class MusicDetailBinding
 
                 if (track1EnabledBoolean) {
                     // 加载图标
-                    soundIconDrawable = e.a_2.a(
+                    soundIconDrawable = AppCompatResources.getDrawable(
                             soundIcon.getContext(),
                             R.drawable.sound_icon);
                 } else {
-                    soundIconDrawable = e.a_2.a(
+                    soundIconDrawable = AppCompatResources.getDrawable(
                             soundIcon.getContext(),
                             R.drawable.sound_no_icon);
                 }
@@ -466,11 +466,11 @@ public final class MusicDetailBinding
                 // not btnPlay.
                 if (isPlayingBoolean) {
                     // 加载图标
-                    playButtonDrawable = e.a_2.a(
+                    playButtonDrawable = AppCompatResources.getDrawable(
                             btnStop.getContext(),
                             R.drawable.stop_btn);
                 } else {
-                    playButtonDrawable = e.a_2.a(
+                    playButtonDrawable = AppCompatResources.getDrawable(
                             btnStop.getContext(),
                             R.drawable.play_btn);
                 }
@@ -531,11 +531,11 @@ public final class MusicDetailBinding
 
                 if (track4EnabledBoolean) {
                     // 加载图标
-                    pianoIconDrawable = e.a_2.a(
+                    pianoIconDrawable = AppCompatResources.getDrawable(
                             pianoIcon.getContext(),
                             R.drawable.piano_icon);
                 } else {
-                    pianoIconDrawable = e.a_2.a(
+                    pianoIconDrawable = AppCompatResources.getDrawable(
                             pianoIcon.getContext(),
                             R.drawable.piano_no_icon);
                 }
@@ -566,11 +566,11 @@ public final class MusicDetailBinding
 
                 if (track2EnabledBoolean) {
                     // 加载图标
-                    guitarIconDrawable = e.a_2.a(
+                    guitarIconDrawable = AppCompatResources.getDrawable(
                             guitarIcon.getContext(),
                             R.drawable.guitar_icon);
                 } else {
-                    guitarIconDrawable = e.a_2.a(
+                    guitarIconDrawable = AppCompatResources.getDrawable(
                             guitarIcon.getContext(),
                             R.drawable.guitar_no_icon);
                 }
@@ -660,11 +660,11 @@ public final class MusicDetailBinding
 
             // soundPanel and guitarPanel get true only for type 0. drumPanel gets true for every
             // type except 2.
-            ViewBindingAdapters.bindVisibility(soundPanel, isTypeZero);
+            BindingAdapters.setVisible(soundPanel, isTypeZero);
 
-            ViewBindingAdapters.bindVisibility(guitarPanel, isTypeZero);
+            BindingAdapters.setVisible(guitarPanel, isTypeZero);
 
-            ViewBindingAdapters.bindVisibility(drumPanel, isNotTypeTwo);
+            BindingAdapters.setVisible(drumPanel, isNotTypeTwo);
 
         }
 
@@ -947,18 +947,18 @@ public final class MusicDetailBinding
                     // The field is incremented before the lookup, so currentIndex and musicData
                     // name the same entry.
                     int nextIndex = ++fragment.currentIndex;
-                    fragment.musicData.j(musicList.get(nextIndex));
+                    fragment.musicData.setValue(musicList.get(nextIndex));
                     ArrayList<BarTrack> tracks = fragment.tracks;
-                    ArrayList list = new ArrayList<>(m8.c.d0(tracks));
+                    ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(tracks, 10));
                     // Every old track is released before the list is cleared, so no old track is
                     // still in the list when loadTracks runs.
                     for (BarTrack track : tracks) {
                         track.release();
-                        list.add(w7.j_2.a);
+                        list.add(kotlin.Unit.INSTANCE);
                     }
                     tracks.clear();
                     fragment.loadTracks();
-                    fragment.isPlaying.j(Boolean.TRUE);
+                    fragment.isPlaying.setValue(Boolean.TRUE);
                 }
                 break;
             }
@@ -972,8 +972,8 @@ public final class MusicDetailBinding
 
                 fragmentJavaLangObjectNull = (fragment != null);
                 if (fragmentJavaLangObjectNull) {
-                    new MusicCancelDialog().V(fragment.h(),
-                            f8.p_2.a(MusicCancelDialog.class).c());
+                    new MusicCancelDialog().show(fragment.getChildFragmentManager(),
+                            MusicCancelDialog.class.getSimpleName());
                 }
                 break;
             }
@@ -992,8 +992,8 @@ public final class MusicDetailBinding
                     LiveData<MusicData> musicData = fragment.musicData;
                     int bpm = musicData.getValue().getBpm();
                     int pitch = musicData.getValue().getPitch();
-                    new MixerPickerDialog(0, bpm, pitch).V(fragment.h(),
-                            f8.p_2.a(MixerPickerDialog.class).c());
+                    new MixerPickerDialog(0, bpm, pitch).show(fragment.getChildFragmentManager(),
+                            MixerPickerDialog.class.getSimpleName());
                 }
                 break;
             }
@@ -1011,12 +1011,12 @@ public final class MusicDetailBinding
                 if (fragmentJavaLangObjectNull) {
                     // 所有音轨音量恢复为 1.0
                     ArrayList<BarTrack> tracks = fragment.tracks;
-                    ArrayList list = new ArrayList<>(m8.c.d0(tracks));
+                    ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(tracks, 10));
                     for (BarTrack track : tracks) {
                         track.setVolume(1.0F);
-                        list.add(w7.j_2.a);
+                        list.add(kotlin.Unit.INSTANCE);
                     }
-                    fragment.mBinding.slider1.setCallback(new SliderCallback(fragment));
+                    fragment.binding.firstSlider.setValueWithNoAnimated(new ObserveTitleAction(fragment));
                 }
                 break;
             }
@@ -1033,26 +1033,26 @@ public final class MusicDetailBinding
                 fragmentJavaLangObjectNull = (fragment != null);
                 if (fragmentJavaLangObjectNull) {
                     String title = fragment.requireContext().getResources().getString(R.string.detail_export);
-                    (fragment.loadingDialog = new LoadingDialogFragment(title)).V(fragment.h(),
-                            f8.p_2.a(LoadingDialogFragment.class).c());
+                    (fragment.loadingDialog = new LoadingDialogFragment(title)).show(fragment.getChildFragmentManager(),
+                            LoadingDialogFragment.class.getSimpleName());
                     // 各滑块的值换算为 0~1 的音量
                     ArrayList<Float> volumes = new ArrayList<>();
                     // Slider values are divided by 100, so 75 becomes 0.75. The list keeps the
                     // order slider1 to slider5.
-                    volumes.add(fragment.mBinding.slider1.getValue() / 100.0F);
-                    volumes.add(fragment.mBinding.slider2.getValue() / 100.0F);
-                    volumes.add(fragment.mBinding.slider3.getValue() / 100.0F);
-                    volumes.add(fragment.mBinding.slider4.getValue() / 100.0F);
-                    volumes.add(fragment.mBinding.slider5.getValue() / 100.0F);
-                    MainActivityViewModel viewModel = (MainActivityViewModel) fragment.viewModelLazy.getValue();
+                    volumes.add(fragment.binding.firstSlider.getValue() / 100.0F);
+                    volumes.add(fragment.binding.secondSlider.getValue() / 100.0F);
+                    volumes.add(fragment.binding.thirdSlider.getValue() / 100.0F);
+                    volumes.add(fragment.binding.fourthSlider.getValue() / 100.0F);
+                    volumes.add(fragment.binding.fifthSlider.getValue() / 100.0F);
+                    MainActivityViewModel viewModel = fragment.getViewModel();
                     MusicData data = fragment.musicData.getValue();
                     float rate = fragment.tracks.get(0).playbackConfig.rate;
-                    ExportCallback callback = new ExportCallback(fragment);
+                    ShareFileHandler callback = new ShareFileHandler(fragment);
                     // The output file name is taken from the MusicData name with ".wav" appended.
-                    String fileName = androidx.activity.f_2.e(new StringBuilder(),
-                            (String) m8.h_2.o0(data.getName(), new String[]{"."}).get(0), ".wav");
+                    String fileName = new StringBuilder().append(
+                            (String) kotlin.text.StringsKt.split(data.getName(), new String[]{"."}, false, 0).get(0)).append(".wav").toString();
                     List<BarsData> bars = data.getList();
-                    String url = x7.j_2.j0(bars).getUrl();
+                    String url = kotlin.collections.CollectionsKt.last(bars).getUrl();
                     // A null url becomes "", and a File made from "" has no parent. With a null
                     // parent, new File(parent, fileName) is just fileName, so getAbsolutePath
                     // resolves it against the working directory.
@@ -1060,8 +1060,8 @@ public final class MusicDetailBinding
                     // 导出文件与最后一个音轨放在同一目录
                     String parent = new File(path).getParent();
                     String absolutePath = new File(parent, fileName).getAbsolutePath();
-                    v5.b_2.r(b1_2.E(viewModel), o8.i0_2.b,
-                            new ExportMixJob(data, absolutePath, volumes, rate, viewModel, callback, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            new ExportMixJob(data, absolutePath, volumes, rate, viewModel, callback, null));
                 }
                 break;
             }
@@ -1079,8 +1079,8 @@ public final class MusicDetailBinding
                     LiveData<MusicData> musicData = fragment.musicData;
                     int bpm = musicData.getValue().getBpm();
                     int pitch = musicData.getValue().getPitch();
-                    new MixerPickerDialog(1, bpm, pitch).V(fragment.h(),
-                            f8.p_2.a(MixerPickerDialog.class).c());
+                    new MixerPickerDialog(1, bpm, pitch).show(fragment.getChildFragmentManager(),
+                            MixerPickerDialog.class.getSimpleName());
                 }
                 break;
             }
@@ -1101,12 +1101,12 @@ public final class MusicDetailBinding
                     ArrayList<BarTrack> tracks = fragment.tracks;
                     if (currentIndex == 0) {
                         // 已是第一首时从头重新播放
-                        ArrayList list = new ArrayList<>(m8.c.d0(tracks));
+                        ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(tracks, 10));
                         for (BarTrack track : tracks) {
-                            track.seek(true, 0L);
+                            track.seekTo(true, 0L);
                             track.play();
-                            isPlaying.j(Boolean.TRUE);
-                            list.add(w7.j_2.a);
+                            isPlaying.setValue(Boolean.TRUE);
+                            list.add(kotlin.Unit.INSTANCE);
                         }
                         break;
                     }
@@ -1114,15 +1114,15 @@ public final class MusicDetailBinding
                     // are released, cleared and reloaded.
                     currentIndex--;
                     fragment.currentIndex = currentIndex;
-                    fragment.musicData.j(fragment.musicList.get(currentIndex));
-                    ArrayList list = new ArrayList<>(m8.c.d0(tracks));
+                    fragment.musicData.setValue(fragment.musicList.get(currentIndex));
+                    ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(tracks, 10));
                     for (BarTrack track : tracks) {
                         track.release();
-                        list.add(w7.j_2.a);
+                        list.add(kotlin.Unit.INSTANCE);
                     }
                     tracks.clear();
                     fragment.loadTracks();
-                    isPlaying.j(Boolean.TRUE);
+                    isPlaying.setValue(Boolean.TRUE);
                 }
                 break;
             }
@@ -1139,23 +1139,23 @@ public final class MusicDetailBinding
                 fragmentJavaLangObjectNull = (fragment != null);
                 if (fragmentJavaLangObjectNull) {
                     MutableLiveData<Boolean> isPlaying = fragment.isPlaying;
-                    isPlaying.j(!isPlaying.getValue());
+                    isPlaying.setValue(!isPlaying.getValue());
                     boolean playing = fragment.isPlaying.getValue();
                     ArrayList<BarTrack> tracks = fragment.tracks;
                     if (playing) {
                         // 恢复已暂停的音轨
-                        ArrayList list = new ArrayList<>(m8.c.d0(tracks));
+                        ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(tracks, 10));
                         Iterator<BarTrack> iterator = tracks.iterator();
                         while (iterator.hasNext()) {
-                            BarTrackBase track = iterator.next();
+                            BarTrack track = iterator.next();
                             if (track.paused) {
                                 track.play();
                             }
-                            list.add(w7.j_2.a);
+                            list.add(kotlin.Unit.INSTANCE);
                         }
                         break;
                     }
-                    ArrayList list = new ArrayList<>(m8.c.d0(tracks));
+                    ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(tracks, 10));
                     for (BarTrack track : tracks) {
                         // lock is taken before trackLock. Any other code that holds both must take
                         // them in the same order, or the two can deadlock. paused is set while
@@ -1166,7 +1166,7 @@ public final class MusicDetailBinding
                             }
                             track.paused = true;
                         }
-                        list.add(w7.j_2.a);
+                        list.add(kotlin.Unit.INSTANCE);
                     }
                 }
                 break;

@@ -1,11 +1,13 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.almefen.spliter.ai.R;
 import com.almefen.spliter.ai.fragment.MusicGuideFragment;
 import com.almefen.spliter.ai.view.SliderView;
 
@@ -23,7 +25,7 @@ public abstract class MusicGuideBinding extends ViewDataBinding {
     public final ImageView imageView;
     public final SliderView sliderThree;
     public final SliderView sliderFour;
-    public MusicGuideFragment guideFragment;
+    public MusicGuideFragment fragment;
 
     public MusicGuideBinding(Object bindingComponent, View root, FrameLayout rootLayout,
                                 SliderView sliderOne, SliderView sliderTwo, ImageView imageView, SliderView sliderThree,
@@ -39,5 +41,9 @@ public abstract class MusicGuideBinding extends ViewDataBinding {
     }
 
     public abstract void setFragment(MusicGuideFragment guideFragment);
+
+    public static MusicGuideBinding inflate(LayoutInflater inflater) {
+        return (MusicGuideBinding) ViewDataBinding.N(inflater, R.layout.music_guide_fragment, null);
+    }
 
 }

@@ -15,9 +15,9 @@ import com.almefen.spliter.ai.R;
 import com.almefen.spliter.ai.fragment.MusicGuideFragment;
 import com.almefen.spliter.ai.view.SliderView;
 
-import adapters.TextViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
-import compat.Drawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import ui.BindingAdapters;
 
 /**
@@ -153,7 +153,7 @@ public final class MusicGuideBinding2 extends MusicGuideBinding implements Click
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MusicGuideFragment fragment = mFragment;
+        MusicGuideFragment fragment = this.fragment;
         Drawable guideDotDotFirstViewDrawableGuideDotSelectAndroidViewViewGuideDotNormal;
         Drawable guideDotGestureLeftViewDrawableGuideDotSelectAndroidViewViewGuideDotNormal;
         Drawable guideDotGestureRightViewDrawableGuideDotSelectAndroidViewViewGuideDotNormal;
@@ -171,10 +171,10 @@ public final class MusicGuideBinding2 extends MusicGuideBinding implements Click
             // skips all stage work.
             long stageDirtyFlags = dirtyFlags & 0xdL;
             if (stageDirtyFlags != 0) {
-                androidx.lifecycle.u<Integer> fragmentStage;
+                androidx.lifecycle.MutableLiveData<Integer> fragmentStage;
                 if (fragment != null) {
                     // read fragment.stage
-                    fragmentStage = fragment.stage;
+                    fragmentStage = fragment.getStage();
                 } else {
                     fragmentStage = null;
                 }
@@ -185,7 +185,7 @@ public final class MusicGuideBinding2 extends MusicGuideBinding implements Click
                 Integer fragmentStageIntegerValue;
                 if (fragmentStage != null) {
                     // read fragment.stage.getValue()
-                    fragmentStageIntegerValue = fragmentStage.d();
+                    fragmentStageIntegerValue = fragmentStage.getValue();
                 } else {
                     fragmentStageIntegerValue = null;
                 }
@@ -237,12 +237,12 @@ public final class MusicGuideBinding2 extends MusicGuideBinding implements Click
                 // and to gestureRightView at stage 1. Every other case gets guide_dot_normal.
                 Context dotFirstContext = dotFirstView.getContext();
                 guideDotDotFirstViewDrawableGuideDotSelectAndroidViewViewGuideDotNormal = fragmentStageIntegerValueTwoInt ?
-                (Drawables.get(dotFirstContext, R.drawable.guide_dot_select)) : (Drawables.get(dotFirstContext, R.drawable.guide_dot_normal));
+                (AppCompatResources.getDrawable(dotFirstContext, R.drawable.guide_dot_select)) : (AppCompatResources.getDrawable(dotFirstContext, R.drawable.guide_dot_normal));
                 Context gestureLeftContext = gestureLeftView.getContext();
                 guideDotGestureLeftViewDrawableGuideDotSelectAndroidViewViewGuideDotNormal = fragmentStageIntegerValueZeroInteger ?
-                (Drawables.get(gestureLeftContext, R.drawable.guide_dot_select)) : (Drawables.get(gestureLeftContext, R.drawable.guide_dot_normal));
+                (AppCompatResources.getDrawable(gestureLeftContext, R.drawable.guide_dot_select)) : (AppCompatResources.getDrawable(gestureLeftContext, R.drawable.guide_dot_normal));
                 guideDotGestureRightViewDrawableGuideDotSelectAndroidViewViewGuideDotNormal = fragmentStageIntegerValueOneInt1 ?
-                (Drawables.get(gestureRightView.getContext(), R.drawable.guide_dot_select)) : (Drawables.get(gestureRightView.getContext(), R.drawable.guide_dot_normal));
+                (AppCompatResources.getDrawable(gestureRightView.getContext(), R.drawable.guide_dot_select)) : (AppCompatResources.getDrawable(gestureRightView.getContext(), R.drawable.guide_dot_normal));
             } else {
                 // Placeholders only. Nothing below applies them, because stage bindings run under
                 // 0xd, which is zero on this path.
@@ -258,10 +258,10 @@ public final class MusicGuideBinding2 extends MusicGuideBinding implements Click
             }
             // 0xe is guide text, fragment and initial bind.
             if ((dirtyFlags & 0xeL) != 0) {
-                androidx.lifecycle.u<String> fragmentGuideText;
+                androidx.lifecycle.MutableLiveData<String> fragmentGuideText;
                 if (fragment != null) {
                     // read fragment.guideText
-                    fragmentGuideText = fragment.guideText;
+                    fragmentGuideText = fragment.getGuideText();
                 } else {
                     fragmentGuideText = null;
                 }
@@ -270,7 +270,7 @@ public final class MusicGuideBinding2 extends MusicGuideBinding implements Click
 
                 if (fragmentGuideText != null) {
                     // read fragment.guideText.getValue()
-                    fragmentGuideTextJavaLangString = fragmentGuideText.d();
+                    fragmentGuideTextJavaLangString = fragmentGuideText.getValue();
                 } else {
                     fragmentGuideTextJavaLangString = null;
                 }
@@ -294,7 +294,7 @@ public final class MusicGuideBinding2 extends MusicGuideBinding implements Click
         // Computed only when the stage is not 0: stage 1 gives guide_btn_second, any other stage
         // gives guide_btn_third. Stage 0 is filled in below.
         Drawable guideDotSecondViewDrawableGuideBtnThirdAndroidViewViewGuideBtnSecond = (dirtyFlags & 0x40L) != 0
-                ? Drawables.get(dotSecondView.getContext(),
+                ? AppCompatResources.getDrawable(dotSecondView.getContext(),
                 fragmentStageIntegerValueOneInt1 ? R.drawable.guide_btn_second
                 : R.drawable.guide_btn_third) : null;
         // Same rule for the step text: stage 1 gives guide_step_second, any other non-zero stage
@@ -309,7 +309,7 @@ public final class MusicGuideBinding2 extends MusicGuideBinding implements Click
             // and get guide_btn_first and guide_step_first.
             if (fragmentStageIntegerValueZeroInteger) {
                 // read @drawable/guide_btn_first
-                guideDotSecondViewDrawableGuideBtnThirdAndroidViewViewGuideBtnSecond = Drawables.get(dotSecondView.getContext(), R.drawable.guide_btn_first);
+                guideDotSecondViewDrawableGuideBtnThirdAndroidViewViewGuideBtnSecond = AppCompatResources.getDrawable(dotSecondView.getContext(), R.drawable.guide_btn_first);
             }
             if (fragmentStageIntegerValueZeroInteger) {
                 // read @string/guide_step_first
@@ -332,7 +332,7 @@ public final class MusicGuideBinding2 extends MusicGuideBinding implements Click
                     BindingAdapters.setVisible(stepTextFirst, fragmentStageIntegerValueThreeInt);
                     BindingAdapters.setVisible(stepTextSecond, fragmentStageJavaLangIntegerValueThreeInt);
                     BindingAdapters.setVisible(stepTextThird, fragmentStageIntegerValueThreeInt);
-                    TextViewAdapter.setText(stepTextThird, fragmentStageJavaLangIntegerValue1StepTextThirdAndroidStringGuideStepThird);
+                    TextViewBindingAdapter.setText(stepTextThird, fragmentStageJavaLangIntegerValue1StepTextThirdAndroidStringGuideStepThird);
                     BindingAdapters.setVisible(stepTextFourth, fragmentStageJavaLangIntegerValueThreeInt);
                     BindingAdapters.setVisible(gestureLayout, fragmentStageIntegerValueThreeInt);
                     gestureLeftView.setImageDrawable(guideDotGestureLeftViewDrawableGuideDotSelectAndroidViewViewGuideDotNormal);
@@ -346,8 +346,8 @@ public final class MusicGuideBinding2 extends MusicGuideBinding implements Click
         // The same guide text goes to both stepTextFirst and stepTextSecond. It is also re-sent
         // when the fragment changes.
         if ((dirtyFlags & 0xeL) != 0) {
-                    TextViewAdapter.setText(stepTextFirst, fragmentGuideTextJavaLangString);
-                    TextViewAdapter.setText(stepTextSecond, fragmentGuideTextJavaLangString);
+                    TextViewBindingAdapter.setText(stepTextFirst, fragmentGuideTextJavaLangString);
+                    TextViewBindingAdapter.setText(stepTextSecond, fragmentGuideTextJavaLangString);
         }
     }
 
@@ -357,7 +357,7 @@ public final class MusicGuideBinding2 extends MusicGuideBinding implements Click
      */
     @Override
     public final void setFragment(MusicGuideFragment fragment) {
-        mFragment = fragment;
+        this.fragment = fragment;
         synchronized(this) {
                 mDirtyFlags |= 4L;
         }
@@ -370,17 +370,17 @@ public final class MusicGuideBinding2 extends MusicGuideBinding implements Click
      * click does nothing.
      */
     @Override
-    public final void handleClick(int sourceId) {
+    public final void onClick(int sourceId) {
         switch (sourceId) {
             case 2: {
-                MusicGuideFragment fragment = mFragment;
+                MusicGuideFragment fragment = this.fragment;
                 if (fragment != null) { // Guard from null pointer
                     fragment.advanceGuide();
                 }
                 break;
             }
             case 1: {
-                MusicGuideFragment fragment = mFragment;
+                MusicGuideFragment fragment = this.fragment;
                 if (fragment != null) { // Guard from null pointer
                     fragment.advanceGuide();
                 }

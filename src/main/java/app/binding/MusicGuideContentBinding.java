@@ -9,9 +9,10 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.c;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.billing.BillingFlow;
 import callback.ClickHandler;
 import com.almefen.spliter.ai.R;
 import com.almefen.spliter.ai.fragment.MusicGuideSecondFragment;
@@ -61,11 +62,11 @@ public final class MusicGuideContentBinding extends AbstractMusicGuideBinding im
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         long j;
         String str = null;
         synchronized (this) {
@@ -77,10 +78,10 @@ public final class MusicGuideContentBinding extends AbstractMusicGuideBinding im
         // new fragment. With no fragment or no guideText, the text passed is null.
         long j2 = j & 7;
         if (j2 != 0) {
-            u<String> fg = fragment != null ? fragment.guideText : null;
-            W(0, fg);
+            MutableLiveData<String> fg = fragment != null ? fragment.guideText : null;
+            updateLiveDataRegistration(0, fg);
             if (fg != null) {
-                str = fg.d();
+                str = fg.getValue();
             }
         }
         // Listeners are attached only on the first pass. onClick reads fragment at tap time.
@@ -96,7 +97,7 @@ public final class MusicGuideContentBinding extends AbstractMusicGuideBinding im
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
@@ -107,7 +108,7 @@ public final class MusicGuideContentBinding extends AbstractMusicGuideBinding im
         // Only id 0, the guideText slot used in K, with an i2 of 0, marks bit 1.
         switch (i) {
             case 0:
-                u<String> guideText = (u) obj;
+                MutableLiveData<String> guideText = (MutableLiveData) obj;
                 if (i2 != 0) {
                     return false;
                 }
@@ -126,8 +127,8 @@ public final class MusicGuideContentBinding extends AbstractMusicGuideBinding im
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        o(3);
-        S();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
@@ -151,7 +152,7 @@ public final class MusicGuideContentBinding extends AbstractMusicGuideBinding im
                     intent.setAction("android.intent.action.VIEW");
                     parse = Uri.parse("https://policy.example/terms-of-use");
                     intent.setData(parse);
-                    musicGuideSecondFragment.P(intent);
+                    musicGuideSecondFragment.startActivity(intent);
                 }
             } else if (i == 4) {
                 musicGuideSecondFragment = fragment;
@@ -160,7 +161,7 @@ public final class MusicGuideContentBinding extends AbstractMusicGuideBinding im
                     intent.setAction("android.intent.action.VIEW");
                     parse = Uri.parse("https://policy.example/privacy-policy");
                     intent.setData(parse);
-                    musicGuideSecondFragment.P(intent);
+                    musicGuideSecondFragment.startActivity(intent);
                 }
             }
         } else {
@@ -168,10 +169,10 @@ public final class MusicGuideContentBinding extends AbstractMusicGuideBinding im
             // another startPurchase(1).
             MusicGuideSecondFragment musicGuideSecondFragment = fragment;
             if (musicGuideSecondFragment != null) {
-                if (musicGuideSecondFragment.viewModel.getValue().purchasing) {
+                if (((BillingFlow) musicGuideSecondFragment.viewModel.getValue()).purchasing) {
                     musicGuideSecondFragment.markFirstLaunchDone();
                 } else {
-                    musicGuideSecondFragment.viewModel.getValue().startPurchase(1);
+                    ((BillingFlow) musicGuideSecondFragment.viewModel.getValue()).startPurchase(1);
                 }
             }
         }

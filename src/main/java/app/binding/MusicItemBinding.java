@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.click.ClickHandler;
-import app.ui.BindingAdapters;
+import callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.viewmodel.MusicItemViewModel;
 
 import com.almefen.spliter.ai.data.MusicData;
@@ -67,11 +67,11 @@ public final class MusicItemBinding extends BaseMusicItemBinding implements Clic
       // position as changed.
       this.dirtyFlags = 8;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public final void K() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -100,13 +100,13 @@ public final class MusicItemBinding extends BaseMusicItemBinding implements Clic
       this.moreImage.setOnClickListener(this.moreClickListener);
     }
     if (l != 0) {
-      BindingAdapters.setText(this.nameText, name);
-      BindingAdapters.setText(this.durationText, timeStr);
+      TextViewBindingAdapter.setText(this.nameText, name);
+      TextViewBindingAdapter.setText(this.durationText, timeStr);
     }
   }
 
   @Override
-  public final boolean M() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }
@@ -126,22 +126,22 @@ public final class MusicItemBinding extends BaseMusicItemBinding implements Clic
       synchronized (this) {
         this.dirtyFlags |= 1;
       }
-      o(3);
-      S();
+      notifyPropertyChanged(3);
+      requestRebind();
     } else if (1 == variableId) {
       this.musicData = ((MusicData)variable);
       synchronized (this) {
           this.dirtyFlags |= 2;
       }
-      o(1);
-      S();
+      notifyPropertyChanged(1);
+      requestRebind();
     } else if (2 == variableId) {
       this.position = (Integer) variable;
       synchronized (this) {
         this.dirtyFlags |= 4;
       }
-      o(2);
-      S();
+      notifyPropertyChanged(2);
+      requestRebind();
     } else {
       return false;
     }

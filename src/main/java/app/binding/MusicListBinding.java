@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -7,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.almefen.spliter.ai.R;
 import com.almefen.spliter.ai.fragment.MusicListFragment;
 
 /**
@@ -35,4 +37,8 @@ public abstract class MusicListBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
     }
     public abstract void setFragment(MusicListFragment fragment);
+
+    public static MusicListBinding inflate(LayoutInflater inflater) {
+        return (MusicListBinding) ViewDataBinding.N(inflater, R.layout.music_list_fragment, null);
+    }
 }

@@ -12,11 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.almefen.spliter.ai.R;
 import com.almefen.spliter.ai.fragment.MusicListFragment;
 
-import adapters.TextViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
-import dialog.SelectDialog;
-import dialog.SettingDialog;
-import reflect.ClassReferences;
+import app.mixer.SelectDialogFragment;
+import app.mixer.SettingDialogFragment;
 
 /**
  * Binds fragment.searchQuery to searchInput in both directions, and wires the clear, sort and back
@@ -120,10 +119,10 @@ public final class MusicSearchBinding extends MusicListBinding implements ClickH
       // the first bind.
       if ((dirtyFlags & 0x7L) != 0)
         {
-            androidx.lifecycle.u<String> fragmentSearchQuery;
+            androidx.lifecycle.MutableLiveData<String> fragmentSearchQuery;
             if (fragment != null)
             {
-                fragmentSearchQuery = fragment.searchQuery;
+                fragmentSearchQuery = fragment.getSearchQuery();
             }
             else
             {
@@ -133,19 +132,19 @@ public final class MusicSearchBinding extends MusicListBinding implements ClickH
             updateLiveDataRegistration(0, fragmentSearchQuery);
             if (fragmentSearchQuery != null)
             {
-                fragmentSearchQueryGet = fragmentSearchQuery.d();
+                fragmentSearchQueryGet = fragmentSearchQuery.getValue();
             }
         }
         // batch finished
         if ((dirtyFlags & 0x7L) != 0)
         {
             // With no fragment or no searchQuery, the value passed is null.
-            TextViewAdapter.setText(this.searchInput, fragmentSearchQueryGet);
+            TextViewBindingAdapter.setText(this.searchInput, fragmentSearchQueryGet);
         }
         // The watcher and listeners are attached once, on the initial bind.
         if ((dirtyFlags & 0x4L) != 0)
         {
-            TextViewAdapter.setTextWatcher(this.searchInput, this.searchTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, this.searchTextWatcher);
             this.clearButton.setOnClickListener(this.clearClickHandler);
             this.sortButton.setOnClickListener(this.sortClickHandler);
             this.backButton.setOnClickListener(this.backClickHandler);
@@ -168,7 +167,7 @@ public final class MusicSearchBinding extends MusicListBinding implements ClickH
      * With no fragment set, every click is ignored.
      */
     @Override
-    public final void handleClick(int sourceId) {
+    public final void onClick(int sourceId) {
 
         switch (sourceId)
         {
@@ -177,7 +176,7 @@ public final class MusicSearchBinding extends MusicListBinding implements ClickH
                 MusicListFragment fragment2 = this.fragment;
                 if (fragment2 != null)
                 {
-                    new SelectDialog().V(fragment2.h(), ClassReferences.forClass(SelectDialog.class).simpleName());
+                    new SelectDialogFragment().show(fragment2.getChildFragmentManager(), SelectDialogFragment.class.getSimpleName());
                 }
                 break;
             }
@@ -186,7 +185,7 @@ public final class MusicSearchBinding extends MusicListBinding implements ClickH
                 MusicListFragment fragment1 = this.fragment;
                 if (fragment1 != null)
                 {
-                    new SettingDialog().V(fragment1.h(), ClassReferences.forClass(SettingDialog.class).simpleName());
+                    new SettingDialogFragment().show(fragment1.getChildFragmentManager(), SettingDialogFragment.class.getSimpleName());
                 }
                 break;
             }
@@ -212,10 +211,10 @@ public final class MusicSearchBinding extends MusicListBinding implements ClickH
             boolean javaLangObjectNull = fragment != null;
             if(javaLangObjectNull) {
                 // read fragment.searchQuery
-                androidx.lifecycle.u<String> fragmentSearchQueryInObject = fragment.searchQuery;
+                androidx.lifecycle.MutableLiveData<String> fragmentSearchQueryInObject = fragment.getSearchQuery();
                 javaLangObjectNull = fragmentSearchQueryInObject != null;
                 if(javaLangObjectNull) {
-                    fragmentSearchQueryInObject.j(searchQueryGet);
+                    fragmentSearchQueryInObject.setValue(searchQueryGet);
                 }
             }
         }

@@ -9,8 +9,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.u;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 import com.almefen.spliter.ai.R;
 import com.almefen.spliter.ai.fragment.MusicSubFragment;
@@ -18,6 +20,7 @@ import com.almefen.spliter.ai.fragment.MusicSubFragment;
 import app.mixer.BaseFragment;
 import app.billing.BillingFlow;
 import callback.ClickHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds MusicSubFragment's six plan strings and its progress value to three selectable options,
@@ -70,7 +73,7 @@ public final class MusicSubBinding extends AbstractMusicSubBinding implements Cl
         super(bindingComponent, root
                 , (FrameLayout) bindings[0], (ImageView) bindings[1]
         );
-        this.mboundView00.setTag(null);
+        this.frameLayout.setTag(null);
         this.frameItem1 = (FrameLayout) bindings[10];
         this.frameItem1.setTag(null);
         this.checkIcon1 = (ImageView) bindings[11];
@@ -107,7 +110,7 @@ public final class MusicSubBinding extends AbstractMusicSubBinding implements Cl
         this.label7.setTag(null);
         this.label8 = (TextView) bindings[9];
         this.label8.setTag(null);
-        this.mboundView1.setTag(null);
+        this.imageView.setTag(null);
         // Stores this binding on the root view under R.id.dataBinding so it can be looked up from
         // the view.
         root.setTag(R.id.dataBinding, this);
@@ -138,7 +141,7 @@ public final class MusicSubBinding extends AbstractMusicSubBinding implements Cl
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MusicSubFragment fragment = this.mFragment;
+        MusicSubFragment fragment = this.fragment;
         String secondPlanSubtitleValue = null;
         Drawable frameItem2Background = null;
         Drawable frameItem3Background = null;
@@ -161,27 +164,27 @@ public final class MusicSubBinding extends AbstractMusicSubBinding implements Cl
         // 0x2, which passes 0x182 but fails 0x181, so the title labels are left untouched.
         if ((dirtyFlags & 0x1ffL) != 0) {
             if ((dirtyFlags & 0x181L) != 0) {
-                u<String> secondPlanTitle = null;
+                MutableLiveData<String> secondPlanTitle = null;
                 if (fragment != null) {
                     secondPlanTitle = fragment.secondPlanTitle;
                 }
                 // The first argument is the localFieldId that Q switches on. It must match case 0
                 // there, which sets bit 0x1; otherwise a change to this observable would refresh
                 // the wrong views.
-                W(0, secondPlanTitle);
+                updateLiveDataRegistration(0, secondPlanTitle);
                 if (secondPlanTitle != null) {
-                    secondPlanTitleValue = secondPlanTitle.d();
+                    secondPlanTitleValue = secondPlanTitle.getValue();
                 }
             }
             if ((dirtyFlags & 0x182L) != 0) {
-                u<Integer> musicSubFragmentProgress = null;
+                MutableLiveData<Integer> musicSubFragmentProgress = null;
                 if (fragment != null) {
                     musicSubFragmentProgress = fragment.progress;
                 }
-                W(1, musicSubFragmentProgress);
+                updateLiveDataRegistration(1, musicSubFragmentProgress);
                 Integer progressValue = null;
                 if (musicSubFragmentProgress != null) {
-                    progressValue = musicSubFragmentProgress.d();
+                    progressValue = musicSubFragmentProgress.getValue();
                 }
                 // a missing value counts as the first option
                 int progress = progressValue == null ? 0 : progressValue;
@@ -229,79 +232,79 @@ public final class MusicSubBinding extends AbstractMusicSubBinding implements Cl
                 // Option 2 gives frameItem2 the checked item background, gives frameItem3 the
                 // start button background and shows checkIcon2. Options 0 and 1 below repeat this
                 // three-view pattern on their own views.
-                frameItem2Background = progress2 ? e.a_2.a(frameItem2Context, R.drawable.sub_item_check_bg) :
-                        e.a_2.a(frameItem2Context, R.drawable.sub_item_no_check_bg);
+                frameItem2Background = progress2 ? AppCompatResources.getDrawable(frameItem2Context, R.drawable.sub_item_check_bg) :
+                        AppCompatResources.getDrawable(frameItem2Context, R.drawable.sub_item_no_check_bg);
                 Context frameItem3Context = this.frameItem3.getContext();
-                frameItem3Background = progress2 ? e.a_2.a(frameItem3Context, R.drawable.start_btn_bg) :
-                        e.a_2.a(frameItem3Context, R.drawable.sub_no_check_bg);
-                checkIcon2Drawable = progress2 ? e.a_2.a(this.checkIcon2.getContext(), R.drawable.sub_check) :
+                frameItem3Background = progress2 ? AppCompatResources.getDrawable(frameItem3Context, R.drawable.start_btn_bg) :
+                        AppCompatResources.getDrawable(frameItem3Context, R.drawable.sub_no_check_bg);
+                checkIcon2Drawable = progress2 ? AppCompatResources.getDrawable(this.checkIcon2.getContext(), R.drawable.sub_check) :
                         null;
                 // progress == 0
                 Context frameItem4Context = this.frameItem4.getContext();
-                frameItem4Background = progress0 ? e.a_2.a(frameItem4Context, R.drawable.sub_item_check_bg) :
-                        e.a_2.a(frameItem4Context, R.drawable.sub_item_no_check_bg);
+                frameItem4Background = progress0 ? AppCompatResources.getDrawable(frameItem4Context, R.drawable.sub_item_check_bg) :
+                        AppCompatResources.getDrawable(frameItem4Context, R.drawable.sub_item_no_check_bg);
                 Context frameItem5Context = this.frameItem5.getContext();
-                frameItem5Background = progress0 ? e.a_2.a(frameItem5Context, R.drawable.start_btn_bg) :
-                        e.a_2.a(frameItem5Context, R.drawable.sub_no_check_bg);
-                checkIcon3Drawable = progress0 ? e.a_2.a(this.checkIcon3.getContext(), R.drawable.sub_check) :
+                frameItem5Background = progress0 ? AppCompatResources.getDrawable(frameItem5Context, R.drawable.start_btn_bg) :
+                        AppCompatResources.getDrawable(frameItem5Context, R.drawable.sub_no_check_bg);
+                checkIcon3Drawable = progress0 ? AppCompatResources.getDrawable(this.checkIcon3.getContext(), R.drawable.sub_check) :
                         null;
                 // progress == 1
-                checkIcon1Drawable = progress1 ? e.a_2.a(this.checkIcon1.getContext(), R.drawable.sub_check) :
+                checkIcon1Drawable = progress1 ? AppCompatResources.getDrawable(this.checkIcon1.getContext(), R.drawable.sub_check) :
                         null;
                 Context frameItem1Context = this.frameItem1.getContext();
-                frameItem1Background = progress1 ? e.a_2.a(frameItem1Context, R.drawable.start_btn_bg) :
-                        e.a_2.a(frameItem1Context, R.drawable.sub_no_check_bg);
-                frameItem6Background = progress1 ? e.a_2.a(this.frameItem6.getContext(), R.drawable.sub_item_check_bg) :
-                        e.a_2.a(this.frameItem6.getContext(), R.drawable.sub_item_no_check_bg);
+                frameItem1Background = progress1 ? AppCompatResources.getDrawable(frameItem1Context, R.drawable.start_btn_bg) :
+                        AppCompatResources.getDrawable(frameItem1Context, R.drawable.sub_no_check_bg);
+                frameItem6Background = progress1 ? AppCompatResources.getDrawable(this.frameItem6.getContext(), R.drawable.sub_item_check_bg) :
+                        AppCompatResources.getDrawable(this.frameItem6.getContext(), R.drawable.sub_item_no_check_bg);
             }
             if ((dirtyFlags & 0x184L) != 0) {
-                u<String> thirdPlanSubtitle = null;
+                MutableLiveData<String> thirdPlanSubtitle = null;
                 if (fragment != null) {
                     thirdPlanSubtitle = fragment.thirdPlanSubtitle;
                 }
-                W(2, thirdPlanSubtitle);
+                updateLiveDataRegistration(2, thirdPlanSubtitle);
                 if (thirdPlanSubtitle != null) {
-                    thirdPlanSubtitleValue = thirdPlanSubtitle.d();
+                    thirdPlanSubtitleValue = thirdPlanSubtitle.getValue();
                 }
             }
             if ((dirtyFlags & 0x188L) != 0) {
-                u<String> firstPlanTitle = null;
+                MutableLiveData<String> firstPlanTitle = null;
                 if (fragment != null) {
                     firstPlanTitle = fragment.firstPlanTitle;
                 }
-                W(3, firstPlanTitle);
+                updateLiveDataRegistration(3, firstPlanTitle);
                 if (firstPlanTitle != null) {
-                    firstPlanTitleValue = firstPlanTitle.d();
+                    firstPlanTitleValue = firstPlanTitle.getValue();
                 }
             }
             if ((dirtyFlags & 0x190L) != 0) {
-                u<String> thirdPlanTitle = null;
+                MutableLiveData<String> thirdPlanTitle = null;
                 if (fragment != null) {
                     thirdPlanTitle = fragment.thirdPlanTitle;
                 }
-                W(4, thirdPlanTitle);
+                updateLiveDataRegistration(4, thirdPlanTitle);
                 if (thirdPlanTitle != null) {
-                    thirdPlanTitleValue = thirdPlanTitle.d();
+                    thirdPlanTitleValue = thirdPlanTitle.getValue();
                 }
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
-                u<String> firstPlanSubtitle = null;
+                MutableLiveData<String> firstPlanSubtitle = null;
                 if (fragment != null) {
                     firstPlanSubtitle = fragment.firstPlanSubtitle;
                 }
-                W(5, firstPlanSubtitle);
+                updateLiveDataRegistration(5, firstPlanSubtitle);
                 if (firstPlanSubtitle != null) {
-                    firstPlanSubtitleValue = firstPlanSubtitle.d();
+                    firstPlanSubtitleValue = firstPlanSubtitle.getValue();
                 }
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
-                u<String> secondPlanSubtitle = null;
+                MutableLiveData<String> secondPlanSubtitle = null;
                 if (fragment != null) {
                     secondPlanSubtitle = fragment.secondPlanSubtitle;
                 }
-                W(6, secondPlanSubtitle);
+                updateLiveDataRegistration(6, secondPlanSubtitle);
                 if (secondPlanSubtitle != null) {
-                    secondPlanSubtitleValue = secondPlanSubtitle.d();
+                    secondPlanSubtitleValue = secondPlanSubtitle.getValue();
                 }
             }
         }
@@ -328,27 +331,27 @@ public final class MusicSubBinding extends AbstractMusicSubBinding implements Cl
             this.label4.setOnClickListener(this.clickListener7);
             this.frameItem4.setOnClickListener(this.clickListener2);
             this.frameItem6.setOnClickListener(this.clickListener3);
-            this.mboundView1.setOnClickListener(this.clickListener1);
+            this.imageView.setOnClickListener(this.clickListener1);
         }
         // Each label uses the same mask as the branch that read its value. A label whose
         // observable did not change therefore never receives a null local.
         if ((dirtyFlags & 0x190L) != 0) {
-            q0.c.a(this.label1, thirdPlanTitleValue);
+            TextViewBindingAdapter.setText(this.label1, thirdPlanTitleValue);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            q0.c.a(this.label2, thirdPlanSubtitleValue);
+            TextViewBindingAdapter.setText(this.label2, thirdPlanSubtitleValue);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            q0.c.a(this.label5, firstPlanTitleValue);
+            TextViewBindingAdapter.setText(this.label5, firstPlanTitleValue);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            q0.c.a(this.label6, firstPlanSubtitleValue);
+            TextViewBindingAdapter.setText(this.label6, firstPlanSubtitleValue);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            q0.c.a(this.label7, secondPlanTitleValue);
+            TextViewBindingAdapter.setText(this.label7, secondPlanTitleValue);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            q0.c.a(this.label8, secondPlanSubtitleValue);
+            TextViewBindingAdapter.setText(this.label8, secondPlanSubtitleValue);
         }
     }
 
@@ -373,19 +376,19 @@ public final class MusicSubBinding extends AbstractMusicSubBinding implements Cl
     public final boolean Q(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
-                return onChangeSecondPlanTitle((u<String>) object, fieldId);
+                return onChangeSecondPlanTitle((MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeProgress((u<Integer>) object, fieldId);
+                return onChangeProgress((MutableLiveData<Integer>) object, fieldId);
             case 2:
-                return onChangeThirdPlanSubtitle((u<String>) object, fieldId);
+                return onChangeThirdPlanSubtitle((MutableLiveData<String>) object, fieldId);
             case 3:
-                return onChangeFirstPlanTitle((u<String>) object, fieldId);
+                return onChangeFirstPlanTitle((MutableLiveData<String>) object, fieldId);
             case 4:
-                return onChangeThirdPlanTitle((u<String>) object, fieldId);
+                return onChangeThirdPlanTitle((MutableLiveData<String>) object, fieldId);
             case 5:
-                return onChangeFirstPlanSubtitle((u<String>) object, fieldId);
+                return onChangeFirstPlanSubtitle((MutableLiveData<String>) object, fieldId);
             case 6:
-                return onChangeSecondPlanSubtitle((u<String>) object, fieldId);
+                return onChangeSecondPlanSubtitle((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -393,7 +396,7 @@ public final class MusicSubBinding extends AbstractMusicSubBinding implements Cl
     /**
      * Only fieldId 0 sets the bit and reports the change as handled. Any other fieldId is ignored.
      */
-    private boolean onChangeSecondPlanTitle(u<String> secondPlanTitle, int fieldId) {
+    private boolean onChangeSecondPlanTitle(MutableLiveData<String> secondPlanTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     this.dirtyFlags |= 0x1L;
@@ -402,7 +405,7 @@ public final class MusicSubBinding extends AbstractMusicSubBinding implements Cl
         }
         return false;
     }
-    private boolean onChangeProgress(u<Integer> progress, int fieldId) {
+    private boolean onChangeProgress(MutableLiveData<Integer> progress, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     this.dirtyFlags |= 0x2L;
@@ -411,7 +414,7 @@ public final class MusicSubBinding extends AbstractMusicSubBinding implements Cl
         }
         return false;
     }
-    private boolean onChangeThirdPlanSubtitle(u<String> thirdPlanSubtitle, int fieldId) {
+    private boolean onChangeThirdPlanSubtitle(MutableLiveData<String> thirdPlanSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     this.dirtyFlags |= 0x4L;
@@ -420,7 +423,7 @@ public final class MusicSubBinding extends AbstractMusicSubBinding implements Cl
         }
         return false;
     }
-    private boolean onChangeFirstPlanTitle(u<String> firstPlanTitle, int fieldId) {
+    private boolean onChangeFirstPlanTitle(MutableLiveData<String> firstPlanTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     this.dirtyFlags |= 0x8L;
@@ -429,7 +432,7 @@ public final class MusicSubBinding extends AbstractMusicSubBinding implements Cl
         }
         return false;
     }
-    private boolean onChangeThirdPlanTitle(u<String> thirdPlanTitle, int fieldId) {
+    private boolean onChangeThirdPlanTitle(MutableLiveData<String> thirdPlanTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     this.dirtyFlags |= 0x10L;
@@ -438,7 +441,7 @@ public final class MusicSubBinding extends AbstractMusicSubBinding implements Cl
         }
         return false;
     }
-    private boolean onChangeFirstPlanSubtitle(u<String> firstPlanSubtitle, int fieldId) {
+    private boolean onChangeFirstPlanSubtitle(MutableLiveData<String> firstPlanSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     this.dirtyFlags |= 0x20L;
@@ -447,7 +450,7 @@ public final class MusicSubBinding extends AbstractMusicSubBinding implements Cl
         }
         return false;
     }
-    private boolean onChangeSecondPlanSubtitle(u<String> secondPlanSubtitle, int fieldId) {
+    private boolean onChangeSecondPlanSubtitle(MutableLiveData<String> secondPlanSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     this.dirtyFlags |= 0x40L;
@@ -459,7 +462,7 @@ public final class MusicSubBinding extends AbstractMusicSubBinding implements Cl
 
     @Override
     public final void setFragment(MusicSubFragment Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
@@ -473,7 +476,7 @@ public final class MusicSubBinding extends AbstractMusicSubBinding implements Cl
             // Uses the fragment only as a BaseFragment to reach close(). Nothing happens when no
             // fragment is set.
             case 1: {
-                BaseFragment baseFragment = this.mFragment;
+                BaseFragment baseFragment = this.fragment;
                 if (baseFragment != null) {
                     baseFragment.close();
                 }
@@ -486,7 +489,7 @@ public final class MusicSubBinding extends AbstractMusicSubBinding implements Cl
                 _internalCallbackOnClick2(sourceId);
                 return;
             case 4: {
-                MusicSubFragment fragment = this.mFragment;
+                MusicSubFragment fragment = this.fragment;
                 if (fragment != null) {
                     fragment.setProgress(2);
                 }
@@ -506,7 +509,7 @@ public final class MusicSubBinding extends AbstractMusicSubBinding implements Cl
         }
     }
     private void _internalCallbackOnClick(int sourceId) {
-        MusicSubFragment fragment = this.mFragment;
+        MusicSubFragment fragment = this.fragment;
         if (fragment != null) {
             fragment.setProgress(0);
         }
@@ -516,16 +519,16 @@ public final class MusicSubBinding extends AbstractMusicSubBinding implements Cl
      * highlighted option. After any option click it is 0, 1 or 2.
      */
     private void _internalCallbackOnClick1(int sourceId) {
-        MusicSubFragment fragment = this.mFragment;
+        MusicSubFragment fragment = this.fragment;
         if (fragment != null) {
             BillingFlow billingFlowViewModel = fragment.getViewModel();
-            Object fragmentProgressGetValue = fragment.progress.d();
-            f8.h_2.c(fragmentProgressGetValue);
+            Object fragmentProgressGetValue = fragment.progress.getValue();
+            Intrinsics.checkNotNull(fragmentProgressGetValue);
             billingFlowViewModel.startPurchase(((Number) fragmentProgressGetValue).intValue());
         }
     }
     private void _internalCallbackOnClick2(int sourceId) {
-        MusicSubFragment fragment = this.mFragment;
+        MusicSubFragment fragment = this.fragment;
         if (fragment != null) {
             fragment.setProgress(1);
         }
@@ -535,24 +538,24 @@ public final class MusicSubBinding extends AbstractMusicSubBinding implements Cl
      * does nothing.
      */
     private void _internalCallbackOnClick3(int sourceId) {
-        androidx.fragment.app.o_2 fragment = this.mFragment;
+        androidx.fragment.app.Fragment fragment = this.fragment;
         if (fragment != null) {
             Intent termsIntent = new Intent();
             termsIntent.setAction(Intent.ACTION_VIEW);
             termsIntent.setData(Uri.parse("https://app.example/terms-of-use"));
-            fragment.P(termsIntent);
+            fragment.startActivity(termsIntent);
         }
     }
     /**
      * Same pattern as the terms link, for the privacy policy page.
      */
     private void _internalCallbackOnClick4(int sourceId) {
-        androidx.fragment.app.o_2 fragment = this.mFragment;
+        androidx.fragment.app.Fragment fragment = this.fragment;
         if (fragment != null) {
             Intent privacyPolicyIntent = new Intent();
             privacyPolicyIntent.setAction(Intent.ACTION_VIEW);
             privacyPolicyIntent.setData(Uri.parse("https://app.example/privacy-policy"));
-            fragment.P(privacyPolicyIntent);
+            fragment.startActivity(privacyPolicyIntent);
         }
     }
 }

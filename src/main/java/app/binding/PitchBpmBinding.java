@@ -13,7 +13,7 @@ import com.github.gzuliyujiang.wheelview.widget.WheelView;
 import com.almefen.spliter.ai.R;
 
 import callback.ClickHandler;
-import compat.Drawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.mixer.MixerPickerDialog;
 
 /**
@@ -115,7 +115,7 @@ public final class PitchBpmBinding extends WheelPickerBinding implements ClickHa
 
       if (modeFlags != 0)
         {
-            androidx.lifecycle.u<Integer> pickerModeModeData;
+            androidx.lifecycle.MutableLiveData<Integer> pickerModeModeData;
             if (pickerModel != null)
             {
                 pickerModeModeData = pickerModel.modeData;
@@ -128,7 +128,7 @@ public final class PitchBpmBinding extends WheelPickerBinding implements ClickHa
             updateLiveDataRegistration(0, pickerModeModeData);
             if (pickerModeModeData != null)
             {
-                pickerModeModeDataGet = pickerModeModeData.d();
+                pickerModeModeDataGet = pickerModeModeData.getValue();
             }
             int pickerModeModeDataValue;
             // With no model or an unset mode, the mode counts as 0, and bpm shows as selected.
@@ -167,9 +167,9 @@ public final class PitchBpmBinding extends WheelPickerBinding implements ClickHa
 
             // Worked example: mode 1 gives pitch_select and bpm_no_select, mode 0 gives bpm_select
             // and pitch_no_select, and any other value, such as 2, gives both no_select images.
-            pitchButtonDrawablePitchSelectAndroidViewViewPitchNoSelect = Drawables.get(pitchButton.getContext(),
+            pitchButtonDrawablePitchSelectAndroidViewViewPitchNoSelect = AppCompatResources.getDrawable(pitchButton.getContext(),
                     pickerModeModeDataIntegerValue0one ? R.drawable.pitch_select : R.drawable.pitch_no_select);
-            bpmButtonDrawableBpmSelectAndroidViewViewBpmNoSelect = Drawables.get(bpmButton.getContext(),
+            bpmButtonDrawableBpmSelectAndroidViewViewBpmNoSelect = AppCompatResources.getDrawable(bpmButton.getContext(),
                     pickerModeModeDataIntegerValue0 ? R.drawable.bpm_select : R.drawable.bpm_no_select);
         }
         else
@@ -210,7 +210,7 @@ public final class PitchBpmBinding extends WheelPickerBinding implements ClickHa
      * With no picker model, clicks do nothing.
      */
     @Override
-    public final void handleClick(int sourceId) {
+    public final void onClick(int sourceId) {
 
         switch (sourceId)
         {
@@ -234,10 +234,10 @@ public final class PitchBpmBinding extends WheelPickerBinding implements ClickHa
             }
             case 3:
             {
-                androidx.fragment.app.m_2 pickerModel = this.pickerModel;
+                androidx.fragment.app.DialogFragment pickerModel = this.pickerModel;
                 if (pickerModel != null)
                 {
-                    pickerModel.Q();
+                    pickerModel.dismiss();
                 }
                 break;
             }

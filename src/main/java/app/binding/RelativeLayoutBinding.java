@@ -20,18 +20,18 @@ public final class RelativeLayoutBinding extends BaseRelativeLayoutBinding {
       // Bit 2 is the only flag set, so M() reports pending work until the first K().
       this.dirtyFlags = 2;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public final void K() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean M() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.billing.MusicRepository;
-import app.click.ClickHandler;
-import app.extensions.FragmentExtensions;
+import callback.ClickHandler;
+import androidx.fragment.app.FragmentKt;
 import app.mixer.RenameDialogFragment;
-import app.text.Strings;
-import app.ui.BindingAdapters;
+import kotlin.text.StringsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.almefen.spliter.ai.data.MusicData;
 
@@ -54,9 +54,9 @@ public final class RenameDialogBinding extends BaseRenameDialogBinding implement
         String value = RenameDialogBinding.this.nameEdit.getText().toString();
         RenameDialogFragment viewModel = RenameDialogBinding.this.viewModel;
         if (viewModel != null) {
-          androidx.lifecycle.u<String> arg = viewModel.nameState;
+          androidx.lifecycle.MutableLiveData<String> arg = viewModel.nameState;
           if (arg != null) {
-            arg.j(value);
+            arg.setValue(value);
           }
         }
       }
@@ -78,11 +78,11 @@ public final class RenameDialogBinding extends BaseRenameDialogBinding implement
       // nameState changed and bit 2 marks the view model replaced.
       this.dirtyFlags = 4;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public final void K() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -93,30 +93,30 @@ public final class RenameDialogBinding extends BaseRenameDialogBinding implement
     // Mask 7 covers all three bits, so any change rereads nameState and rewrites the edit text.
     long l = dirtyFlags & 7;
     if (l != 0) {
-      androidx.lifecycle.u<String> arg;
+      androidx.lifecycle.MutableLiveData<String> arg;
       if (viewModel != null) {
         arg = viewModel.nameState;
       } else {
         arg = null;
       }
-      W(0, arg);
+      updateLiveDataRegistration(0, arg);
       if (arg != null) {
-        nameValue = arg.d();
+        nameValue = arg.getValue();
       }
     }
     if (l != 0) {
-      BindingAdapters.setText(this.nameEdit, nameValue);
+      TextViewBindingAdapter.setText(this.nameEdit, nameValue);
     }
     // Only the constructor sets bit 4, so the listeners are attached once.
     if ((dirtyFlags & 4) != 0) {
-      BindingAdapters.setTextWatcher(this.nameEdit, this.textChangedListener);
+      TextViewBindingAdapter.setTextWatcher(this.nameEdit, this.textChangedListener);
       this.cancelButton.setOnClickListener(this.cancelClickListener);
       this.confirmButton.setOnClickListener(this.confirmClickListener);
     }
   }
 
   @Override
-  public final boolean M() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }
@@ -127,7 +127,7 @@ public final class RenameDialogBinding extends BaseRenameDialogBinding implement
     if (localFieldId != 0) {
       return false;
     }
-    androidx.lifecycle.u nameState = (androidx.lifecycle.u) object;
+    androidx.lifecycle.MutableLiveData nameState = (androidx.lifecycle.MutableLiveData) object;
     // Only fieldId 0 sets bit 1. Any other field id is not reported as a change.
     if (fieldId == 0) {
         synchronized (this) {
@@ -144,8 +144,8 @@ public final class RenameDialogBinding extends BaseRenameDialogBinding implement
     synchronized (this) {
       this.dirtyFlags |= 2;
     }
-    o(3);
-    S();
+    notifyPropertyChanged(3);
+    requestRebind();
   }
 
   @Override
@@ -162,16 +162,16 @@ public final class RenameDialogBinding extends BaseRenameDialogBinding implement
         parentFile= file.getParent();
         if (parentFile == null) parentFile= "";
         String newName;
-        newName= viewModel.nameState.d();
+        newName= viewModel.nameState.getValue();
         File file1;
         // The new name keeps the second '.'-separated piece of the old file name as its extension,
         // e.g. "song.mp3" renamed to "demo" gives "demo.mp3".
-        file1= new File(parentFile, (newName == null ? "" : newName) + '.' + Strings.split(file.getName(), new String[]{"."}).get(1));
+        file1= new File(parentFile, (newName == null ? "" : newName) + '.' + StringsKt.split(file.getName(), new String[]{"."}, false, 0).get(1));
         // musicData is changed only when the on-disk rename succeeds. The repository update and
         // the result below run either way.
         if(new File(musicData.getFile()).renameTo(file1)) {
           String name;
-          name= viewModel.nameState.d();
+          name= viewModel.nameState.getValue();
           if (name == null) name= "";
           musicData.setName(name);
           String absolutePath;
@@ -180,13 +180,13 @@ public final class RenameDialogBinding extends BaseRenameDialogBinding implement
         }
         ((MusicRepository) viewModel.musicService.getValue()).update(musicData, false);
         // Sends an empty result under "renameDialog" before Q() is called.
-        FragmentExtensions.setResult(viewModel, "renameDialog", new Bundle(0));
-        viewModel.Q();
+        FragmentKt.setFragmentResult(viewModel, "renameDialog", new Bundle(0));
+        viewModel.dismiss();
       }
       return;
     }
     if (viewModel != null) {
-      viewModel.Q();
+      viewModel.dismiss();
     }
   }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.click.ClickHandler;
+import callback.ClickHandler;
 import app.mixer.SelectDialogFragment;
 
 /**
@@ -51,11 +51,11 @@ public final class SettingsBinding extends BaseSettingsBinding implements ClickH
     synchronized (this) {
       this.dirtyFlags = 2;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public final void K() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -71,7 +71,7 @@ public final class SettingsBinding extends BaseSettingsBinding implements ClickH
   }
 
   @Override
-  public final boolean M() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }
@@ -88,8 +88,8 @@ public final class SettingsBinding extends BaseSettingsBinding implements ClickH
     synchronized (this) {
       this.dirtyFlags |= 1;
     }
-    o(3);
-    S();
+    notifyPropertyChanged(3);
+    requestRebind();
   }
 
   @Override
@@ -99,7 +99,7 @@ public final class SettingsBinding extends BaseSettingsBinding implements ClickH
     if (sourceId != 1) {
       if (sourceId != 2) {
         if (sourceId == 3 && viewModel != null) {
-          viewModel.Q();
+          viewModel.dismiss();
         }
         return;
       }

@@ -21,11 +21,11 @@ public final class SliderBinding extends BaseSliderBinding {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         // No expressions are bound, so a pass only clears the flags and M turns false afterwards.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -33,7 +33,7 @@ public final class SliderBinding extends BaseSliderBinding {
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

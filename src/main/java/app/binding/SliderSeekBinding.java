@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.c;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.litao.slider.NiftySlider;
 import com.almefen.spliter.ai.R;
 import com.almefen.spliter.ai.view.SliderView;
@@ -48,11 +48,11 @@ public final class SliderSeekBinding extends AbstractSliderBinding {
             // both hide and text.
             dirtyFlags = 8L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = dirtyFlags;
@@ -66,25 +66,25 @@ public final class SliderSeekBinding extends AbstractSliderBinding {
         // skip the hide step.
         if ((0xfL & j) != 0L) {
             if ((j & 0xdL) != 0) {
-                u<Boolean> hide;
+                MutableLiveData<Boolean> hide;
                 if (currentSlider != null) {
                     hide = currentSlider.getHide();
                 } else {
                     hide = null;
                 }
-                W(0, hide);
-                z = ViewDataBinding.T(hide != null ? hide.d() : null);
+                updateLiveDataRegistration(0, hide);
+                z = ViewDataBinding.safeUnbox(hide != null ? hide.getValue() : null);
             }
             if ((j & 0xeL) != 0) {
-                u<String> seekText;
+                MutableLiveData<String> seekText;
                 if (currentSlider != null) {
                     seekText = currentSlider.getSeek();
                 } else {
                     seekText = null;
                 }
-                W(1, seekText);
+                updateLiveDataRegistration(1, seekText);
                 if (seekText != null) {
-                    value = seekText.d();
+                    value = seekText.getValue();
                 }
             }
         }
@@ -97,7 +97,7 @@ public final class SliderSeekBinding extends AbstractSliderBinding {
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
@@ -109,7 +109,7 @@ public final class SliderSeekBinding extends AbstractSliderBinding {
         // of 0 marks a bit and returns true.
         switch (i) {
             case 0:
-                u<Boolean> hide = (u) obj;
+                MutableLiveData<Boolean> hide = (MutableLiveData) obj;
                 if (i2 != 0) {
                     return false;
                 }
@@ -118,7 +118,7 @@ public final class SliderSeekBinding extends AbstractSliderBinding {
                 }
                 return true;
             case 1:
-                u<String> seek = (u) obj;
+                MutableLiveData<String> seek = (MutableLiveData) obj;
                 if (i2 != 0) {
                     return false;
                 }
@@ -137,7 +137,7 @@ public final class SliderSeekBinding extends AbstractSliderBinding {
         synchronized (this) {
             dirtyFlags |= 4;
         }
-        o(3);
-        S();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 }

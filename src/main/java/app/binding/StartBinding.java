@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.click.ClickHandler;
-import app.view.BindingAdapters;
+import callback.ClickHandler;
+import ui.BindingAdapters;
 
 import com.almefen.spliter.ai.ui.MainActivity;
 import com.almefen.spliter.ai.ui.StartActivity;
@@ -55,11 +55,11 @@ public final class StartBinding extends BaseStartBinding implements ClickHandler
       // and bit 2 marks the activity replaced.
       this.dirtyFlags = 4;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public final void K() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -71,17 +71,17 @@ public final class StartBinding extends BaseStartBinding implements ClickHandler
     boolean condition1 = false;
     boolean condition2 = false;
     if (l != 0) {
-      androidx.lifecycle.u<Boolean> arg;
+      androidx.lifecycle.MutableLiveData<Boolean> arg;
       if (viewModel != null) {
         arg = viewModel.firstLaunchState;
       } else {
         arg = null;
       }
-      W(0, arg);
+      updateLiveDataRegistration(0, arg);
       // The subtitle, start and continue texts share one flag, built from the opposite of the
       // title's.
-      condition1 = T(arg != null ? arg.d() : null);
-      condition2 = T(!condition1);
+      condition1 = safeUnbox(arg != null ? arg.getValue() : null);
+      condition2 = safeUnbox(!condition1);
     }
     if (l != 0) {
       BindingAdapters.setVisible(this.titleText, condition1);
@@ -96,7 +96,7 @@ public final class StartBinding extends BaseStartBinding implements ClickHandler
   }
 
   @Override
-  public final boolean M() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }
@@ -107,7 +107,7 @@ public final class StartBinding extends BaseStartBinding implements ClickHandler
     if (localFieldId != 0) {
       return false;
     }
-    androidx.lifecycle.u firstLaunchState = (androidx.lifecycle.u) object;
+    androidx.lifecycle.MutableLiveData firstLaunchState = (androidx.lifecycle.MutableLiveData) object;
     if (fieldId == 0) {
         synchronized (this) {
           this.dirtyFlags |= 1;
@@ -123,8 +123,8 @@ public final class StartBinding extends BaseStartBinding implements ClickHandler
     synchronized (this) {
       this.dirtyFlags |= 2;
     }
-    o(3);
-    S();
+    notifyPropertyChanged(3);
+    requestRebind();
   }
 
   @Override

@@ -15,7 +15,7 @@ import com.almefen.spliter.ai.R;
 
 import app.binding.ItemBinding;
 
-import f8.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-width-minus-margin dialog shown centred while work runs; the user cannot dismiss it.
@@ -29,20 +29,20 @@ public final class LoadingDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final void F(View view, Bundle bundle) {
-        h_2.f(view, "view");
-        super.F(view, bundle);
-        Dialog dialog = this.s0;
-        h_2.c(dialog);
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        Dialog dialog = getDialog();
+        Intrinsics.checkNotNull(dialog);
         Window window = dialog.getWindow();
-        h_2.c(window);
+        Intrinsics.checkNotNull(window);
         WindowManager.LayoutParams attributes = window.getAttributes();
         // The margin is in raw pixels, not dp; a 1080-pixel-wide display gives a 998-pixel dialog.
-        attributes.width = j().getDisplayMetrics().widthPixels - 82;
+        attributes.width = getResources().getDisplayMetrics().widthPixels - 82;
         // 17 is Gravity.CENTER.
         attributes.gravity = 17;
-        this.n0 = false;
-        Dialog dialog2 = this.s0;
+        setCancelable(false);
+        Dialog dialog2 = getDialog();
         // Without this the back key could close the loading dialog before the work it covers has
         // finished.
         if (dialog2 != null) {
@@ -51,34 +51,34 @@ public final class LoadingDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final void u(Bundle bundle) {
-        super.u(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         U(R.style.CancelDialog);
     }
 
     @Override
-    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        h_2.f(layoutInflater, "inflater");
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         int unused = ItemBinding.V0;
-        DataBinderMapperImpl unusedMapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl unusedMapper = androidx.databinding.DataBindingUtil.a;
         ViewDataBinding inflated = ViewDataBinding.N(layoutInflater, R.layout.music_loading_fragment, (ViewGroup) null);
-        h_2.e(inflated, "inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater)");
         ItemBinding itemBinding = (ItemBinding) inflated;
         this.binding = itemBinding;
-        itemBinding.U(this);
+        itemBinding.setLifecycleOwner(this);
         ItemBinding itemBinding2 = this.binding;
         if (itemBinding2 != null) {
             itemBinding2.setViewModel(this);
             ItemBinding itemBinding3 = this.binding;
             if (itemBinding3 != null) {
-                View view = itemBinding3.G0;
-                h_2.e(view, "mBinding.root");
+                View view = itemBinding3.getRoot();
+                Intrinsics.checkNotNullExpressionValue(view, "mBinding.root");
                 return view;
             }
-            h_2.k("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        h_2.k("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import app.binding.WheelPickerBinding
 import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.almefen.spliter.ai.R
@@ -15,7 +15,7 @@ import wheel.WheelChangeListener
 class MixerPickerDialog(private val mode: Int, private val defaultBmp: Int, private val defaultPitch: Int) :
     BaseDialogFragment() {
     private lateinit var mBinding: WheelPickerBinding
-    private val modeData = u<Int>()
+    @JvmField val modeData = MutableLiveData<Int>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,7 +27,7 @@ class MixerPickerDialog(private val mode: Int, private val defaultBmp: Int, priv
         mBinding.setLifecycleOwner(this)
         mBinding.setPickerModel(this)
 
-        modeData.j(mode)
+        modeData.value = mode
         // Pitch spans -12..11 (24 entries) and bmp spans 30..159 (130 entries), because until
         // excludes the upper bound.
         for (i in -12 until 12) {
@@ -89,7 +89,7 @@ class MixerPickerDialog(private val mode: Int, private val defaultBmp: Int, priv
      * is assigned.
      */
     fun setMode(mode:Int){
-        modeData.j(mode)
+        modeData.value = mode
         if(mode==0){
             mBinding.wheelView.setData(bmpValues)
             mBinding.wheelView.setDefaultValue(defaultBmp.toString())

@@ -18,7 +18,7 @@ import com.almefen.spliter.ai.R;
 import com.almefen.spliter.ai.data.BarsData;
 import com.almefen.spliter.ai.data.MusicData;
 
-import ext.FragmentExtensions;
+import androidx.fragment.app.FragmentKt;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +38,7 @@ public final class MusicBarsDialog extends BaseDialogFragment {
     public static final int INITIAL_INDEX = 0;
 
     public MusicBarsDialog(MusicData musicData, ArrayList<BarsData> arrayList) {
-        Intrinsics.f(arrayList, "list");
+        Intrinsics.checkNotNullParameter(arrayList, "list");
         this.musicData = musicData;
         list = arrayList;
     }
@@ -53,44 +53,44 @@ public final class MusicBarsDialog extends BaseDialogFragment {
             if (i != 1) {
                 if (i == 2 && list.size() > 3) {
                     List<BarsData> list2 = musicData.getList();
-                    Intrinsics.c(list2);
+                    Intrinsics.checkNotNull(list2);
                     list2.add(list.get(0));
                     List<BarsData> list3 = musicData.getList();
-                    Intrinsics.c(list3);
+                    Intrinsics.checkNotNull(list3);
                     list3.add(list.get(1));
                     List<BarsData> list4 = musicData.getList();
-                    Intrinsics.c(list4);
+                    Intrinsics.checkNotNull(list4);
                     list4.add(list.get(2));
                     List<BarsData> list5 = musicData.getList();
-                    Intrinsics.c(list5);
+                    Intrinsics.checkNotNull(list5);
                     list5.add(list.get(3));
                 }
             } else if (list.size() > 2) {
                 List<BarsData> list3 = musicData.getList();
-                Intrinsics.c(list3);
+                Intrinsics.checkNotNull(list3);
                 list3.add(list.get(0));
                 List<BarsData> list4 = musicData.getList();
-                Intrinsics.c(list4);
+                Intrinsics.checkNotNull(list4);
                 list4.add(list.get(1));
                 List<BarsData> list5 = musicData.getList();
-                Intrinsics.c(list5);
+                Intrinsics.checkNotNull(list5);
                 list5.add(list.get(2));
             }
         } else if (list.size() > 0) {
             List<BarsData> list6 = musicData.getList();
-            Intrinsics.c(list6);
+            Intrinsics.checkNotNull(list6);
             list6.add(list.get(0));
         }
         // The fifth bar is appended whenever it exists, regardless of i. For example, i = 1 with
         // five bars appends bars 0, 1, 2 and 4.
         if (list.size() > 4) {
             List<BarsData> list7 = musicData.getList();
-            Intrinsics.c(list7);
+            Intrinsics.checkNotNull(list7);
             list7.add(list.get(4));
         }
         // The result is posted under key "bars" before the call below runs.
-        FragmentExtensions.setFragmentResult(this, "barsDialog", BundleKt.bundleOf(new Pair<>("bars", musicData)));
-        Q();
+        FragmentKt.setFragmentResult(this, "barsDialog", BundleKt.bundleOf(new Pair<>("bars", musicData)));
+        dismiss();
     }
 
     @Override
@@ -102,42 +102,42 @@ public final class MusicBarsDialog extends BaseDialogFragment {
     @Override
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         int i = BaseDialogBinding.V0;
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         BaseDialogBinding inflate =
                 (BaseDialogBinding) ViewDataBinding.N(inflater, R.layout.music_bars_fragment, null);
-        Intrinsics.e(inflate, "inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater)");
         mBinding = inflate;
-        inflate.U(this);
+        inflate.setLifecycleOwner(this);
         BaseDialogBinding mBinding2 = mBinding;
         if (mBinding2 == null) {
-            Intrinsics.k("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         // The binding gets this dialog as its view model before the root view is returned.
         mBinding2.setViewModel(this);
         BaseDialogBinding mBinding3 = mBinding;
         if (mBinding3 == null) {
-            Intrinsics.k("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        View root = mBinding3.G0;
-        Intrinsics.e(root, "mBinding.root");
+        View root = mBinding3.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "mBinding.root");
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        Dialog dialog = this.s0;
-        Intrinsics.c(dialog);
+        Dialog dialog = getDialog();
+        Intrinsics.checkNotNull(dialog);
         Window window = dialog.getWindow();
-        Intrinsics.c(window);
+        Intrinsics.checkNotNull(window);
         WindowManager.LayoutParams attributes = window.getAttributes();
         // The dialog window spans the full display width in pixels.
-        attributes.width = j().getDisplayMetrics().widthPixels;
+        attributes.width = getResources().getDisplayMetrics().widthPixels;
         attributes.gravity = 80;
     }
 }

@@ -17,7 +17,7 @@ import app.binding.AbstractFooterBinding;
 import com.almefen.spliter.ai.R;
 import com.almefen.spliter.ai.data.MusicData;
 
-import ext.FragmentExtensions;
+import androidx.fragment.app.FragmentKt;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +30,7 @@ public final class MusicBottomDialog extends BaseDialogFragment {
     public AbstractFooterBinding mBinding;
 
     public MusicBottomDialog(MusicData musicData) {
-        Intrinsics.f(musicData, "data");
+        Intrinsics.checkNotNullParameter(musicData, "data");
         this.musicData = musicData;
     }
 
@@ -40,12 +40,12 @@ public final class MusicBottomDialog extends BaseDialogFragment {
      */
     public final void showBottomSheet(int i) {
         if (i < 3) {
-            FragmentExtensions.setFragmentResult(
+            FragmentKt.setFragmentResult(
                     this,
                     "bottomDialog",
                     BundleKt.bundleOf(new Pair<>("bottom", musicData), new Pair<>("bottomIndex", i)));
         }
-        Q();
+        dismiss();
     }
 
     @Override
@@ -57,42 +57,42 @@ public final class MusicBottomDialog extends BaseDialogFragment {
     @Override
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         int i = AbstractFooterBinding.V0;
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         AbstractFooterBinding inflate =
                 (AbstractFooterBinding) ViewDataBinding.N(inflater, R.layout.music_bottom_fragment, null);
-        Intrinsics.e(inflate, "inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater)");
         mBinding = inflate;
-        inflate.U(this);
+        inflate.setLifecycleOwner(this);
         AbstractFooterBinding MusicBindingid = mBinding;
         if (MusicBindingid == null) {
-            Intrinsics.k("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         // The binding gets this dialog as its navigator before the root view is returned.
         MusicBindingid.setNavigator(this);
         AbstractFooterBinding mBinding2 = mBinding;
         if (mBinding2 == null) {
-            Intrinsics.k("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        View root = mBinding2.G0;
-        Intrinsics.e(root, "mBinding.root");
+        View root = mBinding2.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "mBinding.root");
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        Dialog dialog = this.s0;
-        Intrinsics.c(dialog);
+        Dialog dialog = getDialog();
+        Intrinsics.checkNotNull(dialog);
         Window window = dialog.getWindow();
-        Intrinsics.c(window);
+        Intrinsics.checkNotNull(window);
         WindowManager.LayoutParams attributes = window.getAttributes();
         // The window is 14 pixels narrower than the display; for example, 1080 gives 1066.
-        attributes.width = j().getDisplayMetrics().widthPixels - 14;
+        attributes.width = getResources().getDisplayMetrics().widthPixels - 14;
         attributes.gravity = 80;
     }
 }

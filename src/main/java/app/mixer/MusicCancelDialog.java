@@ -32,42 +32,42 @@ public final class MusicCancelDialog extends BaseDialogFragment {
     @Override
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         int i = AbstractDialogBinding.V0;
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         AbstractDialogBinding inflate =
                 (AbstractDialogBinding) ViewDataBinding.N(inflater, R.layout.music_cancel_fragment, null);
-        Intrinsics.e(inflate, "inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater)");
         mBinding = inflate;
-        inflate.U(this);
+        inflate.setLifecycleOwner(this);
         AbstractDialogBinding mBinding2 = mBinding;
         if (mBinding2 == null) {
-            Intrinsics.k("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         // The binding gets this dialog before the root view is returned.
         mBinding2.setDialog(this);
         AbstractDialogBinding mBinding3 = mBinding;
         if (mBinding3 == null) {
-            Intrinsics.k("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        View root = mBinding3.G0;
-        Intrinsics.e(root, "mBinding.root");
+        View root = mBinding3.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "mBinding.root");
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        Dialog dialog = this.s0;
-        Intrinsics.c(dialog);
+        Dialog dialog = getDialog();
+        Intrinsics.checkNotNull(dialog);
         Window window = dialog.getWindow();
-        Intrinsics.c(window);
+        Intrinsics.checkNotNull(window);
         WindowManager.LayoutParams attributes = window.getAttributes();
         // The window is 82 pixels narrower than the display; for example, 1080 gives 998.
-        attributes.width = j().getDisplayMetrics().widthPixels - 82;
+        attributes.width = getResources().getDisplayMetrics().widthPixels - 82;
         attributes.gravity = 17;
     }
 }

@@ -4,13 +4,16 @@ import android.content.Context;
 import android.net.Uri;
 
 import app.viewmodel.MainActivityViewModel;
+import app.viewmodel.StartAudioGenerate;
 import app.viewmodel.StartVideoGenerate;
 
+import com.almefen.spliter.ai.fragment.MusicDataUiCallbackA;
 import com.almefen.spliter.ai.fragment.MusicDataUiCallbackB;
 import com.almefen.spliter.ai.fragment.MusicListFragment;
 
-import common.ViewModelScopes;
-import ext.FragmentExtensions;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.Dispatchers;
@@ -21,7 +24,7 @@ import java.util.Map;
  * One callback class serving two result kinds, chosen by callbackType: 0 expects a Uri, any other
  * value expects a Map.
  */
-public final class MusicListResultCallback implements androidx.activity.result.b_2 {
+public final class MusicListResultCallback implements androidx.activity.result.ActivityResultCallback<Object> {
     public final int callbackType;
     public final MusicListFragment fragment;
 
@@ -31,43 +34,53 @@ public final class MusicListResultCallback implements androidx.activity.result.b
     }
 
     @Override
-    public void b(Object obj) {
+    public void onActivityResult(Object obj) {
         int callbackType = this.callbackType;
         MusicListFragment fragment = this.fragment;
         switch (callbackType) {
             case 0: {
                 Uri uri = (Uri) obj;
                 int defaultPosition = MusicListFragment.DEFAULT_POSITION;
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null Uri does nothing at all.
                 if (uri != null) {
                     // progressDialog must be set before a Uri arrives, otherwise this throws.
-                    androidx.fragment.app.m_2 progressDialog = fragment.progressDialog;
+                    LoadingDialogFragment progressDialog = fragment.dialog;
                     if (progressDialog == null) {
-                        Intrinsics.k("dialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("dialog");
                         throw null;
                     }
-                    progressDialog.V(fragment.h(), Reflection.a(LoadingDialog.class).c());
+                    progressDialog.show(fragment.getChildFragmentManager(), LoadingDialogFragment.class.getSimpleName());
                     MainActivityViewModel viewModel = fragment.getViewModel();
-                    Context context = fragment.L();
+                    Context context = fragment.requireContext();
                     MusicDataUiCallbackB musicDataUiCallbackB = new MusicDataUiCallbackB(fragment);
                     // getClass() throws NullPointerException at once if getViewModel() returned
                     // null.
                     viewModel.getClass();
-                    FragmentExtensions.launch(
-                            ViewModelScopes.viewModelScope(viewModel),
-                            Dispatchers.b,
+                    BuildersKt.launch(
+                            ViewModelKt.getViewModelScope(viewModel),
+                            Dispatchers.getIO(), CoroutineStart.DEFAULT,
                             new StartVideoGenerate(
-                                    viewModel, uri, context, musicDataUiCallbackB, null),
-                            2);
+                                    viewModel, uri, context, musicDataUiCallbackB, null));
                     return;
+                }
+                return;
+            }
+            // 2: the audio picker's Uri, the same way through StartAudioGenerate.
+            case 2: {
+                Uri uri = (Uri) obj;
+                if (uri != null) {
+                    fragment.dialog.show(fragment.getChildFragmentManager(), LoadingDialogFragment.class.getSimpleName());
+                    MainActivityViewModel viewModel = fragment.getViewModel();
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                            new StartAudioGenerate(viewModel, uri, fragment.requireContext(), new MusicDataUiCallbackA(fragment), null));
                 }
                 return;
             }
             default: {
                 Map map = (Map) obj;
                 int defaultPosition = MusicListFragment.DEFAULT_POSITION;
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The map contents are never inspected; the storage permission request runs with
                 // false whatever was granted.
                 fragment.requestStoragePermission(false);

@@ -7,7 +7,7 @@ import app.billing.MusicRepository;
 /**
  * Supplies a MusicRepository for a component on demand.
  */
-public final class MusicServiceProvider extends f8.i_2 implements e8.a_2 {
+public final class MusicServiceProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ComponentCallbacks callbacks;
 
     public MusicServiceProvider(ComponentCallbacks componentCallbacks) {
@@ -16,7 +16,7 @@ public final class MusicServiceProvider extends f8.i_2 implements e8.a_2 {
     }
 
     @Override
-    public final Object a() {
-        return v5.b_2.n(this.callbacks).a(null, f8.p_2.a(MusicRepository.class), null);
+    public final Object invoke() {
+        return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MusicRepository.class), null, null);
     }
 }

@@ -20,16 +20,16 @@ public final class ObserveEmptyAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        AbstractMusicDetailBinding mBinding2 = fragment.mBinding;
+        AbstractMusicDetailBinding mBinding2 = fragment.binding;
         if (mBinding2 != null) {
             EmptyAction emptyAction = EmptyAction.INSTANCE;
 
             // fifthSlider is the last step of the chain. If the binding is gone when this runs, it
             // throws instead of animating.
-            mBinding2.fifthSlider.runAnimation(emptyAction);
+            mBinding2.fifthSlider.setValueWithNoAnimated(emptyAction);
             return Unit.INSTANCE;
         }
-        Intrinsics.k("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

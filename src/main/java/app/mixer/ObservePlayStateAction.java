@@ -24,15 +24,15 @@ public final class ObservePlayStateAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         MusicDetailFragment musicDetailFragment = this.fragment;
-        AbstractMusicDetailBinding abstractMusicDetailBinding = musicDetailFragment.mBinding;
+        AbstractMusicDetailBinding abstractMusicDetailBinding = musicDetailFragment.binding;
         if (abstractMusicDetailBinding != null) {
             ObserveEmptyAction observeEmptyAction = new ObserveEmptyAction(musicDetailFragment);
 
-            abstractMusicDetailBinding.fourthSlider.runAnimation(observeEmptyAction);
+            abstractMusicDetailBinding.fourthSlider.setValueWithNoAnimated(observeEmptyAction);
             return Unit.INSTANCE;
         }
         // Reached when the fragment's binding is gone; this throws instead of animating.
-        Intrinsics.k("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

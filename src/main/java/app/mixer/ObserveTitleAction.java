@@ -25,16 +25,16 @@ public final class ObserveTitleAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         MusicDetailFragment musicDetailFragment = this.fragment;
-        AbstractMusicDetailBinding abstractMusicDetailBinding = musicDetailFragment.mBinding;
+        AbstractMusicDetailBinding abstractMusicDetailBinding = musicDetailFragment.binding;
         if (abstractMusicDetailBinding != null) {
             ObserveProgressAction observeProgressAction =
                     new ObserveProgressAction(musicDetailFragment);
 
-            abstractMusicDetailBinding.secondSlider.runAnimation(observeProgressAction);
+            abstractMusicDetailBinding.secondSlider.setValueWithNoAnimated(observeProgressAction);
             return Unit.INSTANCE;
         }
         // Reached when the fragment's binding is gone; this throws instead of animating.
-        Intrinsics.k("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

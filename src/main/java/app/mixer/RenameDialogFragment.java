@@ -10,14 +10,14 @@ import android.view.WindowManager;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.almefen.spliter.ai.R;
 import com.almefen.spliter.ai.data.MusicData;
 
 import app.binding.BaseRenameDialogBinding;
 
-import f8.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Centred dialog for renaming one MusicData item; unlike the loading dialog it stays cancelable.
@@ -26,63 +26,63 @@ public final class RenameDialogFragment extends BaseDialogFragment {
     public static final int DEFAULT_VALUE = 0;
     public BaseRenameDialogBinding binding = null;
     public final MusicData musicData;
-    public final w7.d_2 musicService;
-    public final u<String> nameState = new u<>();
+    public final kotlin.Lazy musicService;
+    public final MutableLiveData<String> nameState = new MutableLiveData<>();
 
     public RenameDialogFragment(MusicData musicData) {
         this.musicData = musicData;
         // The repository comes from a MusicServiceProvider bound to this fragment, so lookups go
         // through this fragment's component.
-        this.musicService = s7.a_2.e(1, new MusicServiceProvider(this));
+        this.musicService = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new MusicServiceProvider(this));
     }
 
     @Override
-    public final void F(View view, Bundle bundle) {
-        h_2.f(view, "view");
-        super.F(view, bundle);
-        Dialog dialog = this.s0;
-        h_2.c(dialog);
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        Dialog dialog = getDialog();
+        Intrinsics.checkNotNull(dialog);
         Window window = dialog.getWindow();
-        h_2.c(window);
+        Intrinsics.checkNotNull(window);
         WindowManager.LayoutParams attributes = window.getAttributes();
         // Same raw-pixel margin as the loading dialog: 1080 pixels wide gives 998.
-        attributes.width = j().getDisplayMetrics().widthPixels - 82;
+        attributes.width = getResources().getDisplayMetrics().widthPixels - 82;
         // 17 is Gravity.CENTER.
         attributes.gravity = 17;
     }
 
     @Override
-    public final void u(Bundle bundle) {
-        super.u(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         U(R.style.CancelDialog);
     }
 
     @Override
-    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        h_2.f(layoutInflater, "inflater");
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         int unused = BaseRenameDialogBinding.V0;
-        DataBinderMapperImpl unusedMapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl unusedMapper = androidx.databinding.DataBindingUtil.a;
         ViewDataBinding inflated = ViewDataBinding.N(layoutInflater, R.layout.music_rename_fragment, (ViewGroup) null);
-        h_2.e(inflated, "inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater)");
         BaseRenameDialogBinding baseRenameDialogBinding = (BaseRenameDialogBinding) inflated;
         this.binding = baseRenameDialogBinding;
-        baseRenameDialogBinding.U(this);
+        baseRenameDialogBinding.setLifecycleOwner(this);
         BaseRenameDialogBinding baseRenameDialogBinding2 = this.binding;
         if (baseRenameDialogBinding2 != null) {
             baseRenameDialogBinding2.setViewModel(this);
             // Seeded after the binding holds this fragment, so the layout starts from the item's
             // current name instead of an empty value.
-            this.nameState.j(this.musicData.getName());
+            this.nameState.setValue(this.musicData.getName());
             BaseRenameDialogBinding baseRenameDialogBinding3 = this.binding;
             if (baseRenameDialogBinding3 != null) {
-                View view = baseRenameDialogBinding3.G0;
-                h_2.e(view, "mBinding.root");
+                View view = baseRenameDialogBinding3.getRoot();
+                Intrinsics.checkNotNullExpressionValue(view, "mBinding.root");
                 return view;
             }
-            h_2.k("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        h_2.k("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.almefen.spliter.ai.fragment.MusicListFragment;
 
-import f8.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the search field's IME action; it refreshes the list only for the search action and
@@ -22,7 +22,7 @@ public final class SearchEditorListener implements TextView.OnEditorActionListen
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         int defaultPosition = MusicListFragment.DEFAULT_POSITION;
         MusicListFragment musicListFragment = this.fragment;
-        h_2.f(musicListFragment, "this$0");
+        Intrinsics.checkNotNullParameter(musicListFragment, "this$0");
         // 3 is the IME search action
         if (actionId == 3) {
             musicListFragment.refreshListAndHideKeyboard();

@@ -15,7 +15,7 @@ import com.almefen.spliter.ai.R;
 
 import app.binding.BaseSettingsBinding;
 
-import f8.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet style dialog spanning the full display width that reports the user's choice to its
@@ -25,15 +25,15 @@ public final class SelectDialogFragment extends BaseDialogFragment {
     public BaseSettingsBinding binding;
 
     @Override
-    public final void F(View view, Bundle bundle) {
-        h_2.f(view, "view");
-        super.F(view, bundle);
-        Dialog dialog = this.s0;
-        h_2.c(dialog);
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        Dialog dialog = getDialog();
+        Intrinsics.checkNotNull(dialog);
         Window window = dialog.getWindow();
-        h_2.c(window);
+        Intrinsics.checkNotNull(window);
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = j().getDisplayMetrics().widthPixels;
+        attributes.width = getResources().getDisplayMetrics().widthPixels;
         // 80 is Gravity.BOTTOM.
         attributes.gravity = 80;
     }
@@ -43,39 +43,39 @@ public final class SelectDialogFragment extends BaseDialogFragment {
      * use exactly these keys, then Q runs.
      */
     public final void selectOption(int option) {
-        v5.b_2.w(this, "selectDialog", e0.d_2.a(new w7.e_2("select", Integer.valueOf(option))));
-        Q();
+        androidx.fragment.app.FragmentKt.setFragmentResult(this, "selectDialog", androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("select", Integer.valueOf(option))));
+        dismiss();
     }
 
     @Override
-    public final void u(Bundle bundle) {
-        super.u(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         U(R.style.Dialog);
     }
 
     @Override
-    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        h_2.f(layoutInflater, "inflater");
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         int unused = BaseSettingsBinding.V0;
-        DataBinderMapperImpl unusedMapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl unusedMapper = androidx.databinding.DataBindingUtil.a;
         ViewDataBinding inflated = ViewDataBinding.N(layoutInflater, R.layout.music_select_fragment, (ViewGroup) null);
-        h_2.e(inflated, "inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater)");
         BaseSettingsBinding baseSettingsBinding = (BaseSettingsBinding) inflated;
         this.binding = baseSettingsBinding;
-        baseSettingsBinding.U(this);
+        baseSettingsBinding.setLifecycleOwner(this);
         BaseSettingsBinding baseSettingsBinding2 = this.binding;
         if (baseSettingsBinding2 != null) {
             baseSettingsBinding2.setViewModel(this);
             BaseSettingsBinding baseSettingsBinding3 = this.binding;
             if (baseSettingsBinding3 != null) {
-                View view = baseSettingsBinding3.G0;
-                h_2.e(view, "mBinding.root");
+                View view = baseSettingsBinding3.getRoot();
+                Intrinsics.checkNotNullExpressionValue(view, "mBinding.root");
                 return view;
             }
-            h_2.k("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        h_2.k("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 }

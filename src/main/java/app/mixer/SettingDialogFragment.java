@@ -15,7 +15,7 @@ import com.almefen.spliter.ai.R;
 
 import app.binding.BaseMainMenuBinding;
 
-import f8.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-width dialog anchored to the bottom edge, styled with R.style.Dialog rather than the cancel
@@ -26,48 +26,48 @@ public final class SettingDialogFragment extends BaseDialogFragment {
     public BaseMainMenuBinding binding = null;
 
     @Override
-    public final void F(View view, Bundle bundle) {
-        h_2.f(view, "view");
-        super.F(view, bundle);
-        Dialog dialog = this.s0;
-        h_2.c(dialog);
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        Dialog dialog = getDialog();
+        Intrinsics.checkNotNull(dialog);
         Window window = dialog.getWindow();
-        h_2.c(window);
+        Intrinsics.checkNotNull(window);
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = j().getDisplayMetrics().widthPixels;
+        attributes.width = getResources().getDisplayMetrics().widthPixels;
         // 80 is Gravity.BOTTOM.
         attributes.gravity = 80;
     }
 
     @Override
-    public final void u(Bundle bundle) {
-        super.u(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         U(R.style.Dialog);
     }
 
     @Override
-    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        h_2.f(layoutInflater, "inflater");
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         int unused = BaseMainMenuBinding.V0;
-        DataBinderMapperImpl unusedMapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl unusedMapper = androidx.databinding.DataBindingUtil.a;
         ViewDataBinding inflated = ViewDataBinding.N(layoutInflater, R.layout.music_setting_fragment, (ViewGroup) null);
-        h_2.e(inflated, "inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater)");
         BaseMainMenuBinding baseMainMenuBinding = (BaseMainMenuBinding) inflated;
         this.binding = baseMainMenuBinding;
-        baseMainMenuBinding.U(this);
+        baseMainMenuBinding.setLifecycleOwner(this);
         BaseMainMenuBinding baseMainMenuBinding2 = this.binding;
         if (baseMainMenuBinding2 != null) {
             baseMainMenuBinding2.setViewModel(this);
             BaseMainMenuBinding baseMainMenuBinding3 = this.binding;
             if (baseMainMenuBinding3 != null) {
-                View view = baseMainMenuBinding3.G0;
-                h_2.e(view, "mBinding.root");
+                View view = baseMainMenuBinding3.getRoot();
+                Intrinsics.checkNotNullExpressionValue(view, "mBinding.root");
                 return view;
             }
-            h_2.k("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        h_2.k("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 }

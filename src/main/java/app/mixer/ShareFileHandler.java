@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.almefen.spliter.ai.fragment.MusicDetailFragment;
 
@@ -31,26 +31,26 @@ public final class ShareFileHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         String path = (String) obj;
-        Intrinsics.f(path, "it");
+        Intrinsics.checkNotNullParameter(path, "it");
         Log.e("TAG", path);
-        androidx.fragment.app.m_2 dialog = fragment.dialog;
+        androidx.fragment.app.DialogFragment dialog = fragment.loadingDialog;
         if (dialog == null) {
-            Intrinsics.k("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
             throw null;
         }
-        dialog.Q();
+        dialog.dismiss();
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
-        v_2 activity = fragment.J();
-        String packageName = fragment.J().getPackageName();
-        fragment.P(
+        FragmentActivity activity = fragment.requireActivity();
+        String packageName = fragment.requireActivity().getPackageName();
+        fragment.startActivity(
                 Intent.createChooser(
                         intent.putExtra(
                                         "android.intent.extra.STREAM",
-                                        FileProvider.b(
+                                        FileProvider.getUriForFile(
                                                         activity,
-                                                        packageName + ".fileprovider")
-                                                .b(new File(path)))
+                                                        packageName + ".fileprovider",
+                                                        new File(path)))
                                 .setType("file/*"),
                         "Share it to your friends now! https://play.google.com/store/apps/details?id=com.example.app"));
         return Unit.INSTANCE;

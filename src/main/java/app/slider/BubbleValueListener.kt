@@ -9,28 +9,28 @@ import com.almefen.spliter.ai.view.SliderView
 class BubbleValueListener(val slider: SliderView, val offset: Int) : SliderProgressPainter.ProgressListener {
     val bubbleEnabled = true
 
-    override fun onValueChanged(value: Int, position: Int, fromUser: Boolean) {
-        slider.seek.j(value.toString())
+    override fun onProgressChanged(value: Int, position: Int, fromUser: Boolean) {
+        slider.seek.value = value.toString()
         if (!fromUser) {
             // Programmatic changes report -1 instead of the value, so listeners can tell them from
             // user input.
-            slider.valueChangeListener?.onValueChange(position, -1)
+            slider.valueChangeListener?.onValueChanged(position, -1)
         } else {
-            slider.valueChangeListener?.onValueChange(position, value)
-            slider.hide.j(false)
+            slider.valueChangeListener?.onValueChanged(position, value)
+            slider.hide.value = false
         }
         if (bubbleEnabled) {
             slider.handler?.run { removeCallbacks { } }
-            slider.handler?.postDelayed({ slider.hide.j(true) }, 1000)
-            val params = slider.mBinding.titleView.layoutParams as RelativeLayout.LayoutParams
+            slider.handler?.postDelayed({ slider.hide.value = true }, 1000)
+            val params = slider.binding.titleView.layoutParams as RelativeLayout.LayoutParams
             // The bubble's right edge sits 20 px left of position: position 300 and width 80 give
             // a margin of 200.
-            params.marginStart = position - slider.mBinding.titleView.measuredWidth - 20
+            params.marginStart = position - slider.binding.titleView.measuredWidth - 20
             // Not enough room on the left of the thumb: place the bubble on its right
             if (params.marginStart < 0) {
                 params.marginStart = position + offset + 20
             }
-            slider.mBinding.titleView.layoutParams = params
+            slider.binding.titleView.layoutParams = params
         }
     }
 }

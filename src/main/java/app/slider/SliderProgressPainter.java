@@ -9,7 +9,7 @@ import android.graphics.Shader;
 
 import com.litao.slider.NiftySlider;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import base.ViewModelScopes;
 
@@ -31,6 +31,13 @@ public final class SliderProgressPainter extends ViewModelScopes {
      * This refers to the shared static array, so changing an element affects every instance.
      */
     public final int[] gradientColors = GRADIENT_COLORS;
+    /** Kotlin's companion of this class (its constant lives above as a static field). */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
 
 
     /**
@@ -43,7 +50,7 @@ public final class SliderProgressPainter extends ViewModelScopes {
 
     @Override
     public final void notifyProgress(NiftySlider slider, float progress, boolean fromUser) {
-        NullChecks.checkParameter(slider, "slider");
+        Intrinsics.checkNotNullParameter(slider, "slider");
         // The field is read once, so the null check and the call use the same listener.
         ProgressListener l = progressListener;
         if (l != null) {
@@ -58,9 +65,9 @@ public final class SliderProgressPainter extends ViewModelScopes {
     @Override
     public final void drawTrack(SliderComponent component, Canvas canvas, RectF tr) {
         final NiftySlider slider = (NiftySlider) component;
-        NullChecks.checkParameter(slider, "slider");
-        NullChecks.checkParameter(canvas, "canvas");
-        NullChecks.checkParameter(tr, "trackRect");
+        Intrinsics.checkNotNullParameter(slider, "slider");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(tr, "trackRect");
         Paint p = paint;
 
         // The previous draw left the gradient shader set, and it would override the flat
@@ -92,9 +99,9 @@ public final class SliderProgressPainter extends ViewModelScopes {
 
     @Override
     public final void drawTicks(SliderComponent component, Canvas canvas, RectF tr) {
-        NullChecks.checkParameter((NiftySlider) component, "slider");
-        NullChecks.checkParameter(canvas, "canvas");
-        NullChecks.checkParameter(tr, "trackRect");
+        Intrinsics.checkNotNullParameter((NiftySlider) component, "slider");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(tr, "trackRect");
     }
 
     public interface ProgressListener {

@@ -9,7 +9,7 @@ import android.graphics.Shader;
 
 import com.litao.slider.NiftySlider;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import base.ViewModelScopes;
 
@@ -27,6 +27,13 @@ public final class TranslucentTrackPainter extends ViewModelScopes {
 
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
     public final int[] gradientColors = GRADIENT_COLORS;
+    /** Kotlin's companion of this class (its constant lives above as a static field). */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
 
 
 
@@ -40,9 +47,9 @@ public final class TranslucentTrackPainter extends ViewModelScopes {
     @Override
     public final void drawTrack(SliderComponent component, Canvas canvas, RectF tr) {
         final NiftySlider slider = (NiftySlider) component;
-        NullChecks.checkParameter(slider, "slider");
-        NullChecks.checkParameter(canvas, "canvas");
-        NullChecks.checkParameter(tr, "trackRect");
+        Intrinsics.checkNotNullParameter(slider, "slider");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(tr, "trackRect");
         Paint p = paint;
 
         p.setShader(null);
@@ -68,9 +75,9 @@ public final class TranslucentTrackPainter extends ViewModelScopes {
 
     @Override
     public final void drawTicks(SliderComponent component, Canvas canvas, RectF tr) {
-        NullChecks.checkParameter((NiftySlider) component, "slider");
-        NullChecks.checkParameter(canvas, "canvas");
-        NullChecks.checkParameter(tr, "trackRect");
+        Intrinsics.checkNotNullParameter((NiftySlider) component, "slider");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(tr, "trackRect");
     }
 
 }

@@ -7,13 +7,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import m5.ViewModelScopes;
+import kotlin.ResultKt;
 
 /**
  * Works out the tempo of the file at path and reports it as a whole number to onBpm.
  */
 @DebugMetadata(c = "com.almefen.spliter.ai.viewModel.MainActivityViewModel$getBpm$1", f = "MainActivityViewModel.kt", l = {}, m = "invokeSuspend")
-public final class BpmJob extends SuspendLambda implements Function2 {
+public final class BpmJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivityViewModel viewModel;
 
     public final String path;
@@ -21,7 +21,7 @@ public final class BpmJob extends SuspendLambda implements Function2 {
     public final Function1<Integer, Unit> onBpm;
 
     public BpmJob(MainActivityViewModel viewModel, String path, Function1<? super Integer, Unit> onBpm, Continuation<? super BpmJob> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.viewModel = viewModel;
         this.path = path;
         this.onBpm = (Function1<Integer, Unit>) onBpm;
@@ -34,12 +34,12 @@ public final class BpmJob extends SuspendLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object continuation) {
-        return ((BpmJob) create(obj, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((BpmJob) (Object) create(obj, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        ViewModelScopes.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         float bpm = viewModel.bpmDetector.analyzeBpm(path);
         // Halve a tempo of 145 or more up to twice; a tempo still too high becomes 0
         float limit = 145.0f;

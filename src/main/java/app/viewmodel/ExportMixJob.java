@@ -16,15 +16,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import m5.ViewModelScopes;
-import v5.FragmentExtensions;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Mixes up to five stem files into outputPath with per-stem volumes, an overall gain and a pitch
  * shift. The saved path is then passed to onSaved in a separate coroutine.
  */
 @DebugMetadata(c = "com.almefen.spliter.ai.viewModel.MainActivityViewModel$export$1", f = "MainActivityViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ExportMixJob extends SuspendLambda implements Function2 {
+public final class ExportMixJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MusicData musicData;
 
     public final String outputPath;
@@ -38,7 +38,7 @@ public final class ExportMixJob extends SuspendLambda implements Function2 {
     public final Function1<String, Unit> onSaved;
 
     public ExportMixJob(MusicData musicData, String outputPath, List<Float> volumes, float gain, MainActivityViewModel viewModel, Function1<? super String, Unit> onSaved, Continuation<? super ExportMixJob> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.musicData = musicData;
         this.outputPath = outputPath;
         this.volumes = volumes;
@@ -54,18 +54,18 @@ public final class ExportMixJob extends SuspendLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object continuation) {
-        return ((ExportMixJob) create(obj, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ExportMixJob) (Object) create(obj, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        ViewModelScopes.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Superpowered superpowered = new Superpowered();
         ArrayList arrayList = new ArrayList();
         // The bar list must be non-null, or the export fails before anything is mixed.
         Iterable iterable = musicData.getList();
         Intrinsics.checkNotNull(iterable);
-        ArrayList collection = new ArrayList(m8.c.d0(iterable));
+        ArrayList collection = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             BarsData barsData = (BarsData) it.next();
@@ -90,7 +90,7 @@ public final class ExportMixJob extends SuspendLambda implements Function2 {
         superpowered.mix(arrayList.size() > 0 ? (String) arrayList.get(0) : null, arrayList.size() > 1 ? (String) arrayList.get(1) : null, arrayList.size() > 2 ? (String) arrayList.get(2) : null, arrayList.size() > 3 ? (String) arrayList.get(3) : null, arrayList.size() > 4 ? (String) arrayList.get(4) : null, volumes.size() > 0 ? volumes.get(0).floatValue() : 0.0f, volumes.size() > 1 ? volumes.get(1).floatValue() : 0.0f, volumes.size() > 2 ? volumes.get(2).floatValue() : 0.0f, volumes.size() > 3 ? volumes.get(3).floatValue() : 0.0f, volumes.size() > 4 ? volumes.get(4).floatValue() : 0.0f, outputPath, gain, musicData.getPitch() * 100);
         // Launched only after mix() has returned, so onSaved never sees the path before the mix
         // call finishes.
-        FragmentExtensions.launch(ViewModelScopes.viewModelScope(viewModel), null, new ExportSaveJob(onSaved, outputPath, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ExportSaveJob(onSaved, outputPath, null));
         return Unit.INSTANCE;
     }
 }

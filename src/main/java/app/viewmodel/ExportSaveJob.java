@@ -8,20 +8,19 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import m5.ViewModelScopes;
 
 /**
  * Hands the exported file path to onSaved. It is started from ExportMixJob after the mix
  * completes.
  */
 @DebugMetadata(c = "com.almefen.spliter.ai.viewModel.MainActivityViewModel$export$1$2", f = "MainActivityViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ExportSaveJob extends SuspendLambda implements Function2 {
+public final class ExportSaveJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1<String, Unit> onSaved;
 
     public final String outputPath;
 
     public ExportSaveJob(Function1<? super String, Unit> onSaved, String outputPath, Continuation<? super ExportSaveJob> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.onSaved = (Function1<String, Unit>) onSaved;
         this.outputPath = outputPath;
     }
@@ -33,12 +32,12 @@ public final class ExportSaveJob extends SuspendLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object continuation) {
-        return ((ExportSaveJob) create(obj, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ExportSaveJob) (Object) create(obj, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        ViewModelScopes.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The path captured at construction is passed on unchanged. A null path throws at the
         // check below, and onSaved is never called.
         String save = this.outputPath;

@@ -3,6 +3,8 @@ package app.viewmodel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 suspend fun getMaxTime(viewModel: MainActivityViewModel){
     viewModel.myNetworkUtil.queryTime { remainTime ->
@@ -14,3 +16,7 @@ suspend fun getMaxTime(viewModel: MainActivityViewModel){
         }
     }
 }
+
+/** Runs the Java job MaxTimeJob (stores the daily limit in maxTime) in this coroutine. */
+suspend fun CoroutineScope.maxTimeJob(viewModel: MainActivityViewModel, maxTime: Int): Unit =
+    suspendCoroutineUninterceptedOrReturn { MaxTimeJob(viewModel, maxTime, null).invoke(this, it) }

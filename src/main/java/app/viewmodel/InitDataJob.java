@@ -18,20 +18,20 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.billing.FileUtils;
 import app.billing.MusicRepository;
-import m5.ViewModelScopes;
+import kotlin.ResultKt;
 
 /**
  * First-run setup. It copies the bundled demo stems and master track into a new directory, then
  * saves them as one MusicData entry.
  */
 @DebugMetadata(c = "com.almefen.spliter.ai.viewModel.MainActivityViewModel$initData$1", f = "MainActivityViewModel.kt", l = {}, m = "invokeSuspend")
-public final class InitDataJob extends SuspendLambda implements Function2 {
+public final class InitDataJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public final MainActivityViewModel viewModel;
 
     public InitDataJob(MainActivityViewModel viewModel, Context context, Continuation<? super InitDataJob> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.viewModel = viewModel;
         this.context = context;
     }
@@ -43,12 +43,12 @@ public final class InitDataJob extends SuspendLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object continuation) {
-        return ((InitDataJob) create(obj, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((InitDataJob) (Object) create(obj, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        ViewModelScopes.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ArrayList<BarsData> arrayList = new ArrayList<>();
         MainActivityViewModel viewModel = this.viewModel;
         // Calling getClass() fails at once if fileUtil is null, before any directory is created.

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.music.bpm.Bpm;
 
@@ -11,7 +11,7 @@ import app.billing.BillingFlow;
 import app.billing.FileUtils;
 import app.billing.MusicRepository;
 import app.billing.StemRepository;
-import cache.ResultCache;
+import livedata.ResultCache;
 
 /**
  * Holds the repositories and observable state used by the generate and upload tasks. folderPath
@@ -24,10 +24,15 @@ public final class MainActivityViewModel extends BaseViewModel {
     public final MusicRepository mPreferenceUtils;
     public final BillingFlow googleBillUtil;
     public final ArrayList pendingItems;
-    public final u<String> uploadResult;
-    public final u<String> folderPath;
+    public final MutableLiveData<String> uploadResult;
+    public final MutableLiveData<String> folderPath;
     public final Bpm bpmDetector;
-    public final u<Integer> statusCode;
+    public final MutableLiveData<Integer> maxTime;
+
+    // What the song list's picker chose, for the screen that turns the picked file into a song.
+    public static final int DECODE_TYPE_VIDEO = 0;
+    public static final int DECODE_TYPE_AUDIO = 1;
+    public static int type;
 
     public MainActivityViewModel(StemRepository myNetworkUtil, FileUtils fileUtil, MusicRepository mPreferenceUtils, BillingFlow googleBillUtil) {
         // The base class also receives myNetworkUtil.
@@ -39,9 +44,9 @@ public final class MainActivityViewModel extends BaseViewModel {
         // The cache instance is not kept.
         new ResultCache<>();
         this.pendingItems = new ArrayList<>();
-        this.uploadResult = new u<>();
-        this.folderPath = new u<>();
+        this.uploadResult = new MutableLiveData<>();
+        this.folderPath = new MutableLiveData<>();
         this.bpmDetector = new Bpm();
-        this.statusCode = new u<>();
+        this.maxTime = new MutableLiveData<>();
     }
 }

@@ -4,6 +4,9 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 suspend fun query(delayed:Long,viewModel: MainActivityViewModel,workId:String,onResult: (Int) -> Unit){
     delay(delayed)
@@ -24,8 +27,24 @@ suspend fun query(delayed:Long,viewModel: MainActivityViewModel,workId:String,on
         } else {
             // onResult gets the raw code before msg is sent as a toast event.
             onResult(errorCode)
-            viewModel.eventChannel.k(BaseViewModel.Event.ToastStrEvent(msg))
+            viewModel.eventChannel.postValue(BaseViewModel.Event.ToastStrEvent(msg))
         }
 
     }
 }
+
+/**
+ * query as a coroutine block that Java can build: new QueryCoroutine(delayed, viewModel, workId,
+ * onResult, null). The last argument is not used.
+ */
+class QueryCoroutine(private val delayed: Long, private val viewModel: MainActivityViewModel, private val workId: String, private val onResult: (Int) -> Unit, @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = query(delayed, viewModel, workId, onResult)
+}
+
+/** Runs the Java job QueryJob (the next poll, 6 s later) in this coroutine. */
+suspend fun CoroutineScope.queryJob(viewModel: MainActivityViewModel, workId: String, onResult: (Int) -> Unit): Unit =
+    suspendCoroutineUninterceptedOrReturn { QueryJob(viewModel, workId, onResult, null).invoke(this, it) }
+
+/** Runs the Java job QueryResultJob (hands code to onResult) in this coroutine. */
+suspend fun CoroutineScope.queryResultJob(onResult: (Int) -> Unit, code: Int): Unit =
+    suspendCoroutineUninterceptedOrReturn { QueryResultJob(onResult, code, null).invoke(this, it) }

@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import m5.ViewModelScopes;
+import kotlin.ResultKt;
 
 /**
  * Starts the query for musicId through launchDataBlock. It returns straight away, without waiting
  * for the result.
  */
 @DebugMetadata(c = "com.almefen.spliter.ai.viewModel.MainActivityViewModel$query$1$1$2", f = "MainActivityViewModel.kt", l = {}, m = "invokeSuspend")
-public final class QueryJob extends SuspendLambda implements Function2 {
+public final class QueryJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivityViewModel viewModel;
 
     public final String musicId;
@@ -23,7 +23,7 @@ public final class QueryJob extends SuspendLambda implements Function2 {
     public final Function1<Integer, Unit> listener;
 
     public QueryJob(MainActivityViewModel viewModel, String musicId, Function1<? super Integer, Unit> listener, Continuation<? super QueryJob> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.viewModel = viewModel;
         this.musicId = musicId;
         this.listener = (Function1<Integer, Unit>) listener;
@@ -36,12 +36,12 @@ public final class QueryJob extends SuspendLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object continuation) {
-        return ((QueryJob) create(obj, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((QueryJob) (Object) create(obj, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        ViewModelScopes.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MainActivityViewModel viewModel = this.viewModel;
         // getClass() fails at once on a null view model. The two checks below then reject a null
         // musicId or listener before any block is launched.

@@ -12,7 +12,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import a8.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.base.BaseViewModel;
 import app.billing.AudioUtils;
@@ -24,7 +24,8 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import m5.b1_2;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 /**
  * Coroutine body that copies the audio at uri into a temp file and reports a MusicData through
@@ -32,14 +33,14 @@ import m5.b1_2;
  * paths.
  */
 @DebugMetadata(c = "com.almefen.spliter.ai.viewModel.MainActivityViewModel$startAudioGenerate$1", f = "MainActivityViewModel.kt", l = {}, m = "invokeSuspend")
-public final class StartAudioGenerate extends g_2 implements Function2 {
+public final class StartAudioGenerate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivityViewModel viewModel;
     public final Uri uri;
     public final Context context;
     public final Function1<MusicData, Unit> callback;
 
     public StartAudioGenerate(MainActivityViewModel mainActivityViewModel, Uri uri, Context context, Function1<? super MusicData, Unit> function1, Continuation<? super StartAudioGenerate> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.viewModel = mainActivityViewModel;
         this.uri = uri;
         this.context = context;
@@ -47,18 +48,18 @@ public final class StartAudioGenerate extends g_2 implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> c(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new StartAudioGenerate(this.viewModel, this.uri, this.context, this.callback, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((StartAudioGenerate) (Object) c(coroutineScope, (Continuation) continuation)).l(Unit.INSTANCE);
+        return ((StartAudioGenerate) (Object) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object l(Object obj) {
-        b1_2.R(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         Cursor cursor = this.context.getContentResolver().query(this.uri, null, null, null, null);
         String fileName = "";
         if (cursor != null) {
@@ -83,7 +84,7 @@ public final class StartAudioGenerate extends g_2 implements Function2 {
             fileName = sb.toString();
         } else if (!fileName.endsWith(".wav")) {
             StringBuilder sb2 = new StringBuilder();
-            sb2.append((String) m8.h_2.o0(fileName, new String[]{"."}).get(0));
+            sb2.append((String) StringsKt.split(fileName, new String[]{"."}, false, 0).get(0));
             sb2.append(".mp3");
             fileName = sb2.toString();
         }
@@ -97,7 +98,7 @@ public final class StartAudioGenerate extends g_2 implements Function2 {
             }
             mediaMetadataRetriever.setDataSource(this.context, this.uri);
         } catch (IOException unused) {
-            this.viewModel.eventChannel.k(new BaseViewModel.Event.ToastStrEvent("error"));
+            this.viewModel.eventChannel.postValue(new BaseViewModel.Event.ToastStrEvent("error"));
             this.callback.invoke(null);
             return Unit.INSTANCE;
         }
@@ -122,13 +123,13 @@ public final class StartAudioGenerate extends g_2 implements Function2 {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        if (!AudioUtils.hasAudibleSound(tempFilePath)) {
+        if (!AudioUtils.isSilent(tempFilePath)) {
             File parentFile = new File(tempFilePath).getParentFile();
-            this.viewModel.folderPath.k(parentFile != null ? parentFile.getAbsolutePath() : null);
+            this.viewModel.folderPath.postValue(parentFile != null ? parentFile.getAbsolutePath() : null);
             this.callback.invoke(musicData);
             return Unit.INSTANCE;
         }
-        this.viewModel.eventChannel.k(new BaseViewModel.Event.ToastStrEvent("No Find Audio"));
+        this.viewModel.eventChannel.postValue(new BaseViewModel.Event.ToastStrEvent("No Find Audio"));
         this.callback.invoke(null);
         return Unit.INSTANCE;
     }

@@ -15,7 +15,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
-import a8.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.base.BaseViewModel;
 import app.billing.AudioUtils;
@@ -27,21 +27,22 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import m5.b1_2;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 /**
  * Extracts the audio track of the video at uri into a temp .mp3 path and reports a MusicData
  * through callback. Every exit invokes callback exactly once, with null on any failure.
  */
 @DebugMetadata(c = "com.almefen.spliter.ai.viewModel.MainActivityViewModel$startVideoGenerate$1", f = "MainActivityViewModel.kt", l = {}, m = "invokeSuspend")
-public final class StartVideoGenerate extends g_2 implements Function2 {
+public final class StartVideoGenerate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivityViewModel viewModel;
     public final Uri uri;
     public final Context context;
     public final Function1<MusicData, Unit> callback;
 
     public StartVideoGenerate(MainActivityViewModel mainActivityViewModel, Uri uri, Context context, Function1<? super MusicData, Unit> function1, Continuation<? super StartVideoGenerate> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.viewModel = mainActivityViewModel;
         this.uri = uri;
         this.context = context;
@@ -49,18 +50,18 @@ public final class StartVideoGenerate extends g_2 implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> c(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new StartVideoGenerate(this.viewModel, this.uri, this.context, this.callback, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((StartVideoGenerate) (Object) c(coroutineScope, (Continuation) continuation)).l(Unit.INSTANCE);
+        return ((StartVideoGenerate) (Object) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object l(Object obj) {
-        b1_2.R(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         Cursor cursor = this.context.getContentResolver().query(this.uri, null, null, null, null);
         String fileName = "";
         if (cursor != null) {
@@ -79,7 +80,7 @@ public final class StartVideoGenerate extends g_2 implements Function2 {
             sb.append(System.currentTimeMillis() + Math.round((Math.random() + 1) * 1000));
         } else {
             sb = new StringBuilder();
-            sb.append((String) m8.h_2.o0(fileName, new String[]{"."}).get(0));
+            sb.append((String) StringsKt.split(fileName, new String[]{"."}, false, 0).get(0));
         }
         // Unlike StartAudioGenerate, every name gets .mp3 here, including names ending in .wav.
         String audioName = sb.append(".mp3").toString();
@@ -93,7 +94,7 @@ public final class StartVideoGenerate extends g_2 implements Function2 {
             mediaExtractor.setDataSource(this.context, this.uri, null);
             mediaMetadataRetriever.setDataSource(this.context, this.uri);
         } catch (IOException unused) {
-            this.viewModel.eventChannel.k(new BaseViewModel.Event.ToastStrEvent("error"));
+            this.viewModel.eventChannel.postValue(new BaseViewModel.Event.ToastStrEvent("error"));
             this.callback.invoke(null);
             return Unit.INSTANCE;
         }
@@ -159,18 +160,18 @@ public final class StartVideoGenerate extends g_2 implements Function2 {
                 mediaMuxer.stop();
                 mediaMuxer.release();
             } catch (Exception unused) {
-                this.viewModel.eventChannel.k(new BaseViewModel.Event.ToastStrEvent("error"));
+                this.viewModel.eventChannel.postValue(new BaseViewModel.Event.ToastStrEvent("error"));
                 this.callback.invoke(null);
                 return Unit.INSTANCE;
             }
-            if (!AudioUtils.hasAudibleSound(tempFilePath)) {
+            if (!AudioUtils.isSilent(tempFilePath)) {
                 File parentFile = new File(tempFilePath).getParentFile();
-                this.viewModel.folderPath.k(parentFile != null ? parentFile.getAbsolutePath() : null);
+                this.viewModel.folderPath.postValue(parentFile != null ? parentFile.getAbsolutePath() : null);
                 this.callback.invoke(musicData);
                 return Unit.INSTANCE;
             }
         }
-        this.viewModel.eventChannel.k(new BaseViewModel.Event.ToastStrEvent("No Find Audio"));
+        this.viewModel.eventChannel.postValue(new BaseViewModel.Event.ToastStrEvent("No Find Audio"));
         this.callback.invoke(null);
         return Unit.INSTANCE;
     }

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.emoji2.text.m_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +14,7 @@ import app.binding.CancelDialogBinding;
 import app.binding.ControlPanelBinding;
 import app.binding.LottieBinding;
 import app.binding.MainMenuBinding;
-import binding.MusicDetailBinding;
+import app.binding.MusicDetailBinding;
 import app.binding.MusicGuideBinding2;
 import app.binding.MusicGuideContentBinding;
 import app.binding.MusicItemBinding;
@@ -94,109 +93,109 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_main_0".equals(view.getTag())) {
             return new RelativeLayoutBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(m_2.h("The tag for activity_main is invalid. Received: ", view.getTag()));
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + view.getTag());
         }
         case  2: {
           if ("layout/activity_start_0".equals(view.getTag())) {
             return new StartBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(m_2.h("The tag for activity_start is invalid. Received: ", view.getTag()));
+          throw new IllegalArgumentException("The tag for activity_start is invalid. Received: " + view.getTag());
         }
         case  3: {
           if ("layout/adapter_list_0".equals(view.getTag())) {
             return new MusicItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(m_2.h("The tag for adapter_list is invalid. Received: ", view.getTag()));
+          throw new IllegalArgumentException("The tag for adapter_list is invalid. Received: " + view.getTag());
         }
         case  4: {
           if ("layout/music_bars_fragment_0".equals(view.getTag())) {
             return new ControlPanelBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(m_2.h("The tag for music_bars_fragment is invalid. Received: ", view.getTag()));
+          throw new IllegalArgumentException("The tag for music_bars_fragment is invalid. Received: " + view.getTag());
         }
         case  5: {
           if ("layout/music_bottom_fragment_0".equals(view.getTag())) {
             return new NavigatorBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(m_2.h("The tag for music_bottom_fragment is invalid. Received: ", view.getTag()));
+          throw new IllegalArgumentException("The tag for music_bottom_fragment is invalid. Received: " + view.getTag());
         }
         case  6: {
           if ("layout/music_cancel_fragment_0".equals(view.getTag())) {
             return new CancelDialogBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(m_2.h("The tag for music_cancel_fragment is invalid. Received: ", view.getTag()));
+          throw new IllegalArgumentException("The tag for music_cancel_fragment is invalid. Received: " + view.getTag());
         }
         case  7: {
           if ("layout/music_detail_fragment_0".equals(view.getTag())) {
             return new MusicDetailBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(m_2.h("The tag for music_detail_fragment is invalid. Received: ", view.getTag()));
+          throw new IllegalArgumentException("The tag for music_detail_fragment is invalid. Received: " + view.getTag());
         }
         case  8: {
           if ("layout/music_fragment_guide_second_0".equals(view.getTag())) {
             return new MusicGuideContentBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(m_2.h("The tag for music_fragment_guide_second is invalid. Received: ", view.getTag()));
+          throw new IllegalArgumentException("The tag for music_fragment_guide_second is invalid. Received: " + view.getTag());
         }
         case  9: {
           if ("layout/music_fragment_sub_0".equals(view.getTag())) {
             return new MusicSubBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(m_2.h("The tag for music_fragment_sub is invalid. Received: ", view.getTag()));
+          throw new IllegalArgumentException("The tag for music_fragment_sub is invalid. Received: " + view.getTag());
         }
         case  10: {
           if ("layout/music_guide_fragment_0".equals(view.getTag())) {
             return new MusicGuideBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(m_2.h("The tag for music_guide_fragment is invalid. Received: ", view.getTag()));
+          throw new IllegalArgumentException("The tag for music_guide_fragment is invalid. Received: " + view.getTag());
         }
         case  11: {
           if ("layout/music_list_fragment_0".equals(view.getTag())) {
             return new MusicSearchBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(m_2.h("The tag for music_list_fragment is invalid. Received: ", view.getTag()));
+          throw new IllegalArgumentException("The tag for music_list_fragment is invalid. Received: " + view.getTag());
         }
         case  12: {
           if ("layout/music_loading_fragment_0".equals(view.getTag())) {
             return new LottieBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(m_2.h("The tag for music_loading_fragment is invalid. Received: ", view.getTag()));
+          throw new IllegalArgumentException("The tag for music_loading_fragment is invalid. Received: " + view.getTag());
         }
         case  13: {
           if ("layout/music_mixer_fragment_0".equals(view.getTag())) {
             return new PitchBpmBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(m_2.h("The tag for music_mixer_fragment is invalid. Received: ", view.getTag()));
+          throw new IllegalArgumentException("The tag for music_mixer_fragment is invalid. Received: " + view.getTag());
         }
         case  14: {
           if ("layout/music_rename_fragment_0".equals(view.getTag())) {
             return new RenameDialogBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(m_2.h("The tag for music_rename_fragment is invalid. Received: ", view.getTag()));
+          throw new IllegalArgumentException("The tag for music_rename_fragment is invalid. Received: " + view.getTag());
         }
         case  15: {
           if ("layout/music_select_fragment_0".equals(view.getTag())) {
             return new SettingsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(m_2.h("The tag for music_select_fragment is invalid. Received: ", view.getTag()));
+          throw new IllegalArgumentException("The tag for music_select_fragment is invalid. Received: " + view.getTag());
         }
         case  16: {
           if ("layout/music_setting_fragment_0".equals(view.getTag())) {
             return new MainMenuBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(m_2.h("The tag for music_setting_fragment is invalid. Received: ", view.getTag()));
+          throw new IllegalArgumentException("The tag for music_setting_fragment is invalid. Received: " + view.getTag());
         }
         case  17: {
           if ("layout/view_seek_0".equals(view.getTag())) {
             return new SliderBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(m_2.h("The tag for view_seek is invalid. Received: ", view.getTag()));
+          throw new IllegalArgumentException("The tag for view_seek is invalid. Received: " + view.getTag());
         }
         case  18: {
           if ("layout/view_slider_0".equals(view.getTag())) {
             return new SliderSeekBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(m_2.h("The tag for view_slider is invalid. Received: ", view.getTag()));
+          throw new IllegalArgumentException("The tag for view_slider is invalid. Received: " + view.getTag());
         }
       }
     }

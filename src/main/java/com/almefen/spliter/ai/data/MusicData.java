@@ -1,6 +1,6 @@
 package com.almefen.spliter.ai.data;
 
-import f8.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -9,9 +9,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import m8.c;
+import kotlin.collections.CollectionsKt;
 
-import w7.j_2;
+import kotlin.Unit;
 
 /**
  * Serializable, and list holds serializable BarsData. id is the only field fixed at construction.
@@ -38,7 +38,7 @@ public final class MusicData implements Serializable {
     }
 
     // Default-argument constructor: set bits of defaultsMask replace pitch, bpm and list with their defaults.
-    public MusicData(long id, String name, String file, String tip, int time, int pitch, int bpm, List list, int defaultsMask, e_2 marker) {
+    public MusicData(long id, String name, String file, String tip, int time, int pitch, int bpm, List list, int defaultsMask, DefaultConstructorMarker marker) {
         // Only bits 32, 64 and 128 are read, and marker is never used. For example, a mask of 96
         // sets pitch and bpm to 0 but keeps list, while 128 swaps in a new empty ArrayList.
         this(id, name, file, tip, time, (defaultsMask & 32) != 0 ? 0 : pitch, (defaultsMask & 64) != 0 ? 0 : bpm, (defaultsMask & 128) != 0 ? new ArrayList() : list);
@@ -99,7 +99,7 @@ public final class MusicData implements Serializable {
         // A null list counts as 0 bars and so returns 2.
         if (list != null) {
             Iterable bars = list;
-            Collection arrayList = new ArrayList(c.d0(bars));
+            Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(bars, 10));
             Iterator it = bars.iterator();
             count = 0;
             while (it.hasNext()) {
@@ -110,7 +110,7 @@ public final class MusicData implements Serializable {
                 if (!(url.length() == 0)) {
                     count++;
                 }
-                arrayList.add(j_2.a);
+                arrayList.add(Unit.INSTANCE);
             }
         } else {
             count = 0;

@@ -1,6 +1,6 @@
 package com.almefen.spliter.ai.fragment;
 
-import billing.PreferenceStore;
+import app.billing.MusicRepository;
 
 import com.almefen.spliter.ai.data.MusicData;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import app.viewmodel.BpmJob;
-import viewmodel.MainActivityViewModel;
+import app.viewmodel.MainActivityViewModel;
 import app.viewmodel.QueryCoroutine;
 
 /**
@@ -31,7 +31,7 @@ public final class DownloadStartHandler extends Lambda implements Function1 {
         int intValue = ((Number) obj).intValue();
         MusicListFragment musicFragment = this.fragment;
         if (intValue == 200) {
-            PreferenceStore preferenceStore = musicFragment.getPreferenceStore();
+            MusicRepository preferenceStore = musicFragment.getPreferenceStore();
             MusicData musicData = this.musicData;
             preferenceStore.saveTime(musicData.getTime());
             MainActivityViewModel mainActivityViewModel = musicFragment.getViewModel();
@@ -39,16 +39,16 @@ public final class DownloadStartHandler extends Lambda implements Function1 {
             BpmUpdateAction bpmUpdateAction = new BpmUpdateAction(musicData);
             // Runs independently of the query chain. Nothing here waits for the BPM before the
             // list handler saves musicData.
-            v5.b_2.r(m5.b1_2.E(mainActivityViewModel), o8.i0_2.b, new BpmJob(mainActivityViewModel, file, bpmUpdateAction, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(mainActivityViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new BpmJob(mainActivityViewModel, file, bpmUpdateAction, null));
             MainActivityViewModel mainActivityViewModel2 = musicFragment.getViewModel();
-            String key = musicFragment.getViewModel().currentKey.d();
+            String key = musicFragment.getViewModel().uploadResult.getValue();
             String str = key == null ? "" : key;
             UrlFetchHandler urlFetchHandler = new UrlFetchHandler(musicData, musicFragment);
             // The result goes to UrlFetchHandler, which then launches the download that
             // MusicListResultHandler handles.
-            mainActivityViewModel2.launchTask(new QueryCoroutine(1000L, mainActivityViewModel2, str, urlFetchHandler, null));
+            mainActivityViewModel2.launchDataBlock(new QueryCoroutine(1000L, mainActivityViewModel2, str, urlFetchHandler, null));
         } else {
-            musicFragment.dialog.Q();
+            musicFragment.dialog.dismiss();
         }
         return Unit.INSTANCE;
     }

@@ -4,41 +4,59 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MutableLiveData
+import androidx.navigation.fragment.findNavController
 import app.mixer.BaseFragment
-import base.PlayerController
+import app.billing.MusicRepository
 import com.almefen.spliter.ai.data.BarsData
 import com.almefen.spliter.ai.data.MusicData
 import com.almefen.spliter.ai.view.ProgressSeekView
 import com.almefen.spliter.ai.view.SliderView
 import app.base.BaseViewModel
 import app.binding.AbstractMusicDetailBinding
+import app.mixer.MusicCancelDialog
 import extensions.setFragmentResultListener
 import player.BarTrack
 import player.PlayerProgressListener
-import viewmodel.MainActivityViewModel
+import app.viewmodel.MainActivityViewModel
 import java.util.ArrayList
 
 class MusicDetailFragment : BaseFragment() {
     val viewModel by lazyViewModel<MainActivityViewModel>()
     lateinit var binding: AbstractMusicDetailBinding
+    @JvmField
     val musicData = MutableLiveData<MusicData>()
+    /** The export's loading dialog (set by the binding, dismissed by ShareFileHandler). */
+    lateinit var loadingDialog: DialogFragment
 
-    lateinit var playerController: PlayerController
+    lateinit var playerController: MusicRepository
+    @JvmField
     val nowTimeText = MutableLiveData<String>()
+    @JvmField
     val isPlaying = MutableLiveData<Boolean>()
+    @JvmField
     val bpmText = MutableLiveData<String>()
+    @JvmField
     val pitchText = MutableLiveData<String>()
+    @JvmField
     val track1Enabled = MutableLiveData<Boolean>()
+    @JvmField
     val track2Enabled = MutableLiveData<Boolean>()
+    @JvmField
     val track3Enabled = MutableLiveData<Boolean>()
+    @JvmField
     val track4Enabled = MutableLiveData<Boolean>()
+    @JvmField
     val track5Enabled = MutableLiveData<Boolean>()
 
+    @JvmField
     val tracks = ArrayList<BarTrack>()
 
+    @JvmField
     val musicList = ArrayList<MusicData>()
-    var selectedIndex = 0
+    @JvmField
+    var currentIndex = 0
 
     override fun provideViewModel(): BaseViewModel = viewModel
 
@@ -62,20 +80,24 @@ class MusicDetailFragment : BaseFragment() {
         // Both arguments are required: "list" must hold MusicData entries, and "data" must be a
         // valid index into it, or the lookup below throws.
         musicList.addAll(requireArguments().get("list") as List<MusicData>)
-        selectedIndex = requireArguments().getInt("data")
-        musicData.value = musicList[selectedIndex]
+        currentIndex = requireArguments().getInt("data")
+        musicData.value = musicList[currentIndex]
         setFragmentResultListener(this, "cancelDialog"){ _, bundele->
             navigateUp()
         }
+        // The hardware back key on this screen (MainActivity) writes "data" into this entry's saved state.
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Any>("data")?.observe(this) {
+            MusicCancelDialog().show(childFragmentManager, MusicCancelDialog::class.java.simpleName)
+        }
         bpmText.value = musicData.value!!.bpm.toString()
         pitchText.value = musicData.value!!.pitch.toString()
-        binding.firstSlider.setOnProgressChangeListener {}
-        binding.secondSlider.setOnProgressChangeListener {}
-        binding.thirdSlider.setOnProgressChangeListener {}
-        binding.fourthSlider.setOnProgressChangeListener {}
-        binding.fifthSlider.setOnProgressChangeListener {}
+        binding.firstSlider.setValueWithNoAnimated {}
+        binding.secondSlider.setValueWithNoAnimated {}
+        binding.thirdSlider.setValueWithNoAnimated {}
+        binding.fourthSlider.setValueWithNoAnimated {}
+        binding.fifthSlider.setValueWithNoAnimated {}
         binding.firstSlider.setValueChangeListener(object :SliderView.OnValueChangeListener{
-            override fun onValueChange(position: Int, value: Int) {
+            override fun onValueChanged(position: Int, value: Int) {
                 if (tracks.size>0&&value>-1) {
                     // Slider values map to volume as value / 100, so 50 gives 0.5 and 0 marks the
                     // track disabled.
@@ -87,7 +109,7 @@ class MusicDetailFragment : BaseFragment() {
         })
         // the middle sliders stay idle when their track is the last one, which the fifth slider controls
         binding.secondSlider.setValueChangeListener(object :SliderView.OnValueChangeListener{
-            override fun onValueChange(position: Int, value: Int) {
+            override fun onValueChanged(position: Int, value: Int) {
                 if (tracks.size>2&&value>-1) {
                     val setVol = value.toFloat() / 100
                     tracks[1].setVolume(setVol)
@@ -96,7 +118,7 @@ class MusicDetailFragment : BaseFragment() {
             }
         })
         binding.thirdSlider.setValueChangeListener(object :SliderView.OnValueChangeListener{
-            override fun onValueChange(position: Int, value: Int) {
+            override fun onValueChanged(position: Int, value: Int) {
                 if (tracks.size>3&&value>-1) {
                     val setVol = value.toFloat() / 100
                     tracks[2].setVolume(setVol)
@@ -105,7 +127,7 @@ class MusicDetailFragment : BaseFragment() {
             }
         })
         binding.fourthSlider.setValueChangeListener(object :SliderView.OnValueChangeListener{
-            override fun onValueChange(position: Int, value: Int) {
+            override fun onValueChanged(position: Int, value: Int) {
                 if (tracks.size>4&&value>-1) {
                     val setVol = value.toFloat() / 100
                     tracks[3].setVolume(setVol)
@@ -114,7 +136,7 @@ class MusicDetailFragment : BaseFragment() {
             }
         })
         binding.fifthSlider.setValueChangeListener(object :SliderView.OnValueChangeListener{
-            override fun onValueChange(position: Int, value: Int) {
+            override fun onValueChanged(position: Int, value: Int) {
                 // This slider always drives the last track, so with a single track it and the
                 // first slider control the same one.
                 if (tracks.size>0&&value>-1) {
@@ -124,9 +146,9 @@ class MusicDetailFragment : BaseFragment() {
                 }
             }
         })
-        createTracks()
+        loadTracks()
         binding.progressSeekView.setValueChangeListener(object : ProgressSeekView.OnValueChangeListener{
-            override fun onValueChange(value: Double, isPlaying: Boolean) {
+            override fun onValueChanged(value: Double, isPlaying: Boolean) {
                 // Seeks are applied only while playing; the value is a fraction of each track's
                 // length, e.g. 0.25 of 200000 seeks to 50000.
                 if(isPlaying.not())return
@@ -157,7 +179,7 @@ class MusicDetailFragment : BaseFragment() {
         return binding.root
     }
 
-    private fun createTracks() {
+    fun loadTracks() {
         // Entries with a null or empty url get no track, so track indices follow only the kept
         // entries.
         musicData.value!!.list?.forEach {

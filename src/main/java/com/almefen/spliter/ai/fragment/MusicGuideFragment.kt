@@ -25,6 +25,8 @@ class MusicGuideFragment : BaseFragment() {
         for (player in players) {
             player.release()
         }
+        // Released tracks are dropped, so a new view starts from index 0 again.
+        players.clear()
     }
 
     // Moves to the next guide step, bringing in one more track; after the last step it leaves the guide.
@@ -38,7 +40,7 @@ class MusicGuideFragment : BaseFragment() {
             stage.value = stage.value!! + 1
             when(stage.value){
                 1-> {
-                    guideText.value = L().getString(R.string.guide_second)
+                    guideText.value = requireContext().getString(R.string.guide_second)
                     binding.sliderFour.setValue(100f)
                     players[2].play()
                     // Starts the new track at the first track's position so that all layers stay
@@ -46,13 +48,13 @@ class MusicGuideFragment : BaseFragment() {
                     players[2].seekTo(false, players[0].currentPosition())
                 }
                 2-> {
-                    guideText.value = L().getString(R.string.guide_third)
+                    guideText.value = requireContext().getString(R.string.guide_third)
                     binding.sliderTwo.setValue(100f)
                     players[3].play()
                     players[3].seekTo(false, players[0].currentPosition())
                 }
                 3-> {
-                    guideText.value = L().getString(R.string.guide_four)
+                    guideText.value = requireContext().getString(R.string.guide_four)
                 }
                 else -> return
             }
@@ -69,7 +71,7 @@ class MusicGuideFragment : BaseFragment() {
         binding.lifecycleOwner = this
         binding.fragment = this
         stage.value = 0
-        guideText.value = L().getString(R.string.guide_first)
+        guideText.value = requireContext().getString(R.string.guide_first)
         val param = binding.imageView.layoutParams as ConstraintLayout.LayoutParams
         // Saved before any slider moves, so every offset is measured from the layout's own margin.
         initialMarginStart = param.marginStart
@@ -130,21 +132,21 @@ class MusicGuideFragment : BaseFragment() {
         // to 0, sliderThree to 1, sliderFour to 2, sliderTwo to 3.
         var player = BarTrack(
             0,
-            L().getAssets().openFd("sound.mp3")
+            requireContext().getAssets().openFd("sound.mp3")
         )
 
         player.codec.prepare()
-        player.context = T()
+        player.context = requireContext()
         Thread(player).start()
         player.play()
         players.add(player)
 
         player = BarTrack(
             1,
-            L().getAssets().openFd("guitar.mp3")
+            requireContext().getAssets().openFd("guitar.mp3")
         )
         player.codec.prepare()
-        player.context = T()
+        player.context = requireContext()
         Thread(player).start()
         player.play()
         players.add(player)
@@ -152,19 +154,19 @@ class MusicGuideFragment : BaseFragment() {
         // The drum and piano tracks only start playing once their guide step is reached.
         player = BarTrack(
             2,
-            L().getAssets().openFd("drum.mp3")
+            requireContext().getAssets().openFd("drum.mp3")
         )
         player.codec.prepare()
-        player.context = T()
+        player.context = requireContext()
         Thread(player).start()
         players.add(player)
 
         player = BarTrack(
             3,
-            L().getAssets().openFd("piano.mp3")
+            requireContext().getAssets().openFd("piano.mp3")
         )
         player.codec.prepare()
-        player.context = T()
+        player.context = requireContext()
         Thread(player).start()
         players.add(player)
 

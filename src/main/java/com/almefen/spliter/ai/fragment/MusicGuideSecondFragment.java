@@ -10,11 +10,10 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
-import activity.GuideHostActivity;
+import di.BillingHost;
 import app.billing.BillingFlow;
-import billing.LazyFactory;
 import app.binding.AbstractMusicGuideBinding;
 import app.mixer.BaseFragment;
 
@@ -37,8 +36,8 @@ public final class MusicGuideSecondFragment extends BaseFragment {
      * The initializer runs on the first getValue(), which happens in onCreateView, so the view
      * model is not resolved before the view is built.
      */
-    public final Lazy viewModel = LazyFactory.create(1, new ViewModelInitializer(this));
-    public final u<String> guideText;
+    public final Lazy viewModel = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelInitializer(this));
+    public final MutableLiveData<String> guideText;
 
     /** Refreshes the guide tip once the view model has its data. */
     public final class GuideTextUpdate extends Lambda implements Function0 {
@@ -49,10 +48,10 @@ public final class MusicGuideSecondFragment extends BaseFragment {
         @Override
         public final Object invoke() {
             MusicGuideSecondFragment fragment = MusicGuideSecondFragment.this;
-            u<String> text = fragment.guideText;
-            String string = fragment.L().getResources().getString(R.string.sub_tip);
+            MutableLiveData<String> text = fragment.guideText;
+            String string = fragment.requireContext().getResources().getString(R.string.sub_tip);
             String formatted = String.format(string, Arrays.copyOf(new Object[]{((BillingFlow) fragment.viewModel.getValue()).title}, 1));
-            text.j(formatted);
+            text.setValue(formatted);
             return Unit.INSTANCE;
         }
     }
@@ -68,13 +67,13 @@ public final class MusicGuideSecondFragment extends BaseFragment {
 
         @Override
         public final Object invoke() {
-            return v5.b_2.n(this.callbacks).a(null, f8.p_2.a(BillingFlow.class), null);
+            return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BillingFlow.class), null, null);
         }
     }
 
     public MusicGuideSecondFragment() {
-        new u<>();
-        this.guideText = new u<>();
+        new MutableLiveData<>();
+        this.guideText = new MutableLiveData<>();
     }
 
     /**
@@ -87,30 +86,30 @@ public final class MusicGuideSecondFragment extends BaseFragment {
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putBoolean("first", false);
         edit.apply();
-        ((GuideHostActivity) J()).onGuideFinished();
+        ((BillingHost) requireActivity()).showListScreen();
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         int index = AbstractMusicGuideBinding.defaultIndex;
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         AbstractMusicGuideBinding inflated = (AbstractMusicGuideBinding) ViewDataBinding.N(layoutInflater, R.layout.music_fragment_guide_second, null);
         this.binding = inflated;
-        inflated.U(this);
+        inflated.setLifecycleOwner(this);
         AbstractMusicGuideBinding currentBinding = this.binding;
         currentBinding.setFragment(this);
-        u<String> text = this.guideText;
-        String string = L().getResources().getString(R.string.sub_tip);
+        MutableLiveData<String> text = this.guideText;
+        String string = requireContext().getResources().getString(R.string.sub_tip);
         // An empty title is used as a placeholder so the tip shows before product details arrive.
         String formatted = String.format(string, Arrays.copyOf(new Object[]{""}, 1));
-        text.j(formatted);
+        text.setValue(formatted);
         ((BillingFlow) this.viewModel.getValue()).ensureProductDetails(new GuideTextUpdate());
         AbstractMusicGuideBinding titleBinding = this.binding;
         Paint paint = titleBinding.titleView.getPaint();
         // 8 is the underline text flag
         paint.setFlags(8);
         ViewDataBinding rootBinding = this.binding;
-        View view = rootBinding.G0;
+        View view = rootBinding.getRoot();
         return view;
     }
 }

@@ -16,7 +16,7 @@ import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
-import androidx.fragment.app.setFragmentResultListener
+import extensions.setFragmentResultListener
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -32,7 +32,7 @@ import app.mixer.MusicBottomDialog
 import app.mixer.RenameDialogFragment
 import app.mixer.SearchEditorListener
 import utils.BindingAdapters
-import viewmodel.MainActivityViewModel
+import app.viewmodel.MainActivityViewModel
 import com.almefen.spliter.ai.R
 import adapter.MusicAdapter
 import com.almefen.spliter.ai.data.MusicData
@@ -50,12 +50,12 @@ class MusicListFragment : BaseFragment() {
      * Resolved on first access through ViewModelLazyProvider, bound to this fragment as the
      * ViewModelStoreOwner.
      */
-    private val viewModel: MainActivityViewModel by AudioUtils.createStrategy(1, ViewModelLazyProvider(this))
+    private val mainViewModel: MainActivityViewModel by lazy(ViewModelLazyProvider(this))
 
     val searchQuery = MutableLiveData<String?>()
-    private val setting: BillingFlow by AudioUtils.createStrategy(1, SettingsLazyProvider(this))
+    private val setting: BillingFlow by lazy(SettingsLazyProvider(this))
 
-    override fun getBaseViewModel(): BaseViewModel {
+    override fun provideViewModel(): BaseViewModel {
         return getViewModel()
     }
 
@@ -86,8 +86,14 @@ class MusicListFragment : BaseFragment() {
             }
         }
 
-    private fun getViewModel() = viewModel
+    fun getViewModel() = mainViewModel
 
+
+    // The list's names for the view model's network jobs: the stem list, the daily limit, and
+    // the upload of a song with its chosen stems (callback gets 200 once the work id is stored).
+    private suspend fun fetchBars() = app.viewmodel.getBars(getViewModel())
+    private suspend fun fetchMaxTime() = app.viewmodel.getMaxTime(getViewModel())
+    private suspend fun getBars(musicData: MusicData, callback: (Int) -> Any?) = app.viewmodel.upload(getViewModel(), musicData) { callback(it) }
 
     lateinit var adapter: MusicAdapter
 
@@ -95,7 +101,7 @@ class MusicListFragment : BaseFragment() {
     /**
      * A null query counts as an empty string, so the search gets no null argument.
      */
-    fun getFilteredList() = getRepository().search(searchQuery.value ?: "")
+    fun getFilteredList() = getPreferenceStore().search(searchQuery.value ?: "")
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -165,7 +171,7 @@ class MusicListFragment : BaseFragment() {
                     val musicData = b.get(
                         "bottom"
                     ) as MusicData
-                    getRepository().update(musicData, true)
+                    getPreferenceStore().update(musicData, true)
                     // The adapter list is rebuilt from the repository so the current search filter
                     // still applies.
                     adapter.items.clear()
@@ -201,7 +207,7 @@ class MusicListFragment : BaseFragment() {
             }
             // Read before the next statement rebinds b, which hides the bundle parameter.
             val musicData = b.getSerializable("bars") as MusicData
-            val repository = getRepository()
+            val repository = getPreferenceStore()
             // maxTime must already be loaded by fetchMaxTime. Otherwise the !! throws
             // NullPointerException.
             val maxTime = getViewModel().maxTime.value!!
@@ -296,6 +302,14 @@ class MusicListFragment : BaseFragment() {
         }
     }
 
+
+    /**
+     * The sort button: shows the listed songs in the opposite order (newest or oldest first).
+     */
+    fun onSortClick() {
+        adapter.items.reverse()
+        adapter.notifyDataSetChanged()
+    }
 
     /**
      * Reloads on every resume so that changes made on other screens appear.

@@ -36,11 +36,11 @@ public final class MusicListResultHandler extends Lambda implements Function1 {
         // A null bar list skips the matching, but the dialog and navigation below still run.
         if (bars != null) {
             // Attach to each bar the returned url that contains its name
-            ArrayList arrayList = new ArrayList<>(m8.c.d0(bars));
+            ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(bars, 10));
             for (BarsData barsData : (Iterable<BarsData>) bars) {
-                ArrayList arrayList2 = new ArrayList<>(m8.c.d0(list));
+                ArrayList arrayList2 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (String str : (List<String>) list) {
-                    if (m8.h_2.h0(str, barsData.getCname())) {
+                    if (kotlin.text.StringsKt.contains(str, barsData.getCname(), false)) {
                         // Every matching url overwrites the one before it, so the last match in
                         // the list wins.
                         barsData.setUrl(str);
@@ -51,7 +51,7 @@ public final class MusicListResultHandler extends Lambda implements Function1 {
             }
         }
         MusicListFragment fragment = this.fragment;
-        fragment.dialog.Q();
+        fragment.dialog.dismiss();
         Log.e("TAG", "5556");
         // An empty result saves nothing and stays on this screen; the dialog has already been
         // dismissed.
@@ -62,7 +62,7 @@ public final class MusicListResultHandler extends Lambda implements Function1 {
             Integer integer = 0;
             pairs[0] = new Pair<>("data", integer);
             pairs[1] = new Pair<>("list", filteredList);
-            fragment.navigate(R.id.navigation_detail, e0.d_2.a(pairs));
+            fragment.navigate(R.id.navigation_detail, androidx.core.os.BundleKt.bundleOf(pairs));
         }
         return Unit.INSTANCE;
     }

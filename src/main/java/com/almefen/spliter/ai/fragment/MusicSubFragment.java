@@ -11,10 +11,9 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import app.billing.BillingFlow;
-import billing.LazyFactory;
 import app.binding.AbstractMusicSubBinding;
 import app.mixer.BaseFragment;
 
@@ -31,14 +30,14 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class MusicSubFragment extends BaseFragment {
     public AbstractMusicSubBinding binding;
-    public final Lazy viewModel = LazyFactory.create(1, new ViewModelInitializer(this));
-    public final u<Integer> progress = new u<>();
-    public final u<String> titleText = new u<>();
-    public final u<String> artistText = new u<>();
-    public final u<String> detailText = new u<>();
-    public final u<String> extraText = new u<>();
-    public final u<String> noteText = new u<>();
-    public final u<String> footerText = new u<>();
+    public final Lazy viewModel = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelInitializer(this));
+    public final MutableLiveData<Integer> progress = new MutableLiveData<>();
+    public final MutableLiveData<String> secondPlanTitle = new MutableLiveData<>();
+    public final MutableLiveData<String> secondPlanSubtitle = new MutableLiveData<>();
+    public final MutableLiveData<String> firstPlanTitle = new MutableLiveData<>();
+    public final MutableLiveData<String> firstPlanSubtitle = new MutableLiveData<>();
+    public final MutableLiveData<String> thirdPlanTitle = new MutableLiveData<>();
+    public final MutableLiveData<String> thirdPlanSubtitle = new MutableLiveData<>();
 
     /** Copies the view model's texts into the bound live data. */
     public final class InfoUpdate extends Lambda implements Function0 {
@@ -49,12 +48,12 @@ public final class MusicSubFragment extends BaseFragment {
         @Override
         public final Object invoke() {
             MusicSubFragment fragment = MusicSubFragment.this;
-            fragment.titleText.j(fragment.getViewModel().title);
-            fragment.artistText.j(fragment.getViewModel().subtitle);
-            fragment.detailText.j(fragment.getViewModel().detail);
-            fragment.extraText.j(fragment.getViewModel().extra);
-            fragment.noteText.j(fragment.getViewModel().note);
-            fragment.footerText.j(fragment.getViewModel().footer);
+            fragment.secondPlanTitle.setValue(fragment.getViewModel().title);
+            fragment.secondPlanSubtitle.setValue(fragment.getViewModel().subtitle);
+            fragment.firstPlanTitle.setValue(fragment.getViewModel().detail);
+            fragment.firstPlanSubtitle.setValue(fragment.getViewModel().extra);
+            fragment.thirdPlanTitle.setValue(fragment.getViewModel().note);
+            fragment.thirdPlanSubtitle.setValue(fragment.getViewModel().footer);
             return Unit.INSTANCE;
         }
     }
@@ -70,12 +69,12 @@ public final class MusicSubFragment extends BaseFragment {
 
         @Override
         public final Object invoke() {
-            return v5.b_2.n(this.callbacks).a(null, f8.p_2.a(BillingFlow.class), null);
+            return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BillingFlow.class), null, null);
         }
     }
 
     public final void setProgress(int i) {
-        progress.j(i);
+        progress.setValue(i);
     }
 
     public final BillingFlow getViewModel() {
@@ -85,19 +84,19 @@ public final class MusicSubFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         int index = AbstractMusicSubBinding.defaultIndex;
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         AbstractMusicSubBinding inflated = (AbstractMusicSubBinding) ViewDataBinding.N(layoutInflater, R.layout.music_fragment_sub, null);
         this.binding = inflated;
-        inflated.U(this);
+        inflated.setLifecycleOwner(this);
         AbstractMusicSubBinding fragmentBinding = this.binding;
         fragmentBinding.setFragment(this);
-        // These are placeholders until InfoUpdate runs. artistText, extraText and footerText are
+        // These are placeholders until InfoUpdate runs. The three subtitles are
         // not reset here.
-        progress.j(0);
-        titleText.j("");
-        noteText.j("");
-        detailText.j("");
-        FragmentActivity activity = J();
+        progress.setValue(0);
+        secondPlanTitle.setValue("");
+        thirdPlanTitle.setValue("");
+        firstPlanTitle.setValue("");
+        FragmentActivity activity = requireActivity();
         AbstractMusicSubBinding currentBinding = this.binding;
         // Draw behind a transparent status bar
         activity.getWindow().setStatusBarColor(0);
@@ -145,7 +144,7 @@ public final class MusicSubFragment extends BaseFragment {
         // Texts are filled asynchronously; the placeholders set above stay until then.
         getViewModel().ensureProductDetails(new InfoUpdate());
         ViewDataBinding rootBinding = this.binding;
-        View rootView = rootBinding.G0;
+        View rootView = rootBinding.getRoot();
         return rootView;
     }
 
@@ -154,9 +153,9 @@ public final class MusicSubFragment extends BaseFragment {
      * LAYOUT_STABLE (256), so content no longer lays out under the status bar.
      */
     @Override
-    public final void w() {
-        this.O = true;
-        J().getWindow().setStatusBarColor(j().getColor(R.color.f1B1D21));
-        J().getWindow().getDecorView().setSystemUiVisibility(256);
+    public final void onDestroyView() {
+        super.onDestroyView();
+        requireActivity().getWindow().setStatusBarColor(getResources().getColor(R.color.f1B1D21));
+        requireActivity().getWindow().getDecorView().setSystemUiVisibility(256);
     }
 }

@@ -2,7 +2,7 @@ package com.almefen.spliter.ai.fragment
 
 import android.content.ComponentCallbacks
 import app.billing.BillingFlow
-import extensions.componentScope
+import org.koin.android.ext.android.getKoin
 import kotlin.jvm.internal.Reflection
 
 /**
@@ -11,6 +11,6 @@ import kotlin.jvm.internal.Reflection
  */
 class SettingsLazyProvider(private val callbacks: ComponentCallbacks) : () -> BillingFlow {
     override fun invoke(): BillingFlow {
-        return callbacks.componentScope().get(null, Reflection.getOrCreateKotlinClass(BillingFlow::class.java), null)
+        return callbacks.getKoin().get(Reflection.getOrCreateKotlinClass(BillingFlow::class.java), null, null)
     }
 }

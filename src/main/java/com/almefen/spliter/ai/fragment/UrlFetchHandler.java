@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import app.viewmodel.DownCoroutine;
-import viewmodel.MainActivityViewModel;
+import app.viewmodel.MainActivityViewModel;
 
 /**
  * Takes the query status. Only exactly 200 starts the download; any other code just dismisses the
@@ -30,13 +30,13 @@ public final class UrlFetchHandler extends Lambda implements Function1 {
         if (intValue == 200) {
             int position = MusicListFragment.DEFAULT_POSITION;
             MainActivityViewModel mainActivityViewModel = musicFragment.getViewModel();
-            String key = musicFragment.getViewModel().currentKey.d();
+            String key = musicFragment.getViewModel().uploadResult.getValue();
             // A null current key is sent as an empty string.
             String str = key == null ? "" : key;
             MusicListResultHandler musicListResultHandler = new MusicListResultHandler(this.musicData, musicFragment);
-            mainActivityViewModel.launchTask(new DownCoroutine(mainActivityViewModel, str, musicListResultHandler, null));
+            mainActivityViewModel.launchDataBlock(new DownCoroutine(mainActivityViewModel, str, musicListResultHandler, null));
         } else {
-            musicFragment.dialog.Q();
+            musicFragment.dialog.dismiss();
         }
         return Unit.INSTANCE;
     }

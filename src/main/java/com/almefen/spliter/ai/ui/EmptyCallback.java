@@ -1,10 +1,10 @@
 package com.almefen.spliter.ai.ui;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A no-argument function that does nothing and returns Unit. Used wherever a callback is required.

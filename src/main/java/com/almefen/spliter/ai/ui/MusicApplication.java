@@ -8,11 +8,13 @@ import di.ViewModelModules;
 
 import java.util.ArrayList;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import w1.g_2;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.module.Module;
 
-import x7.d_2;
+import java.util.Arrays;
 
 /**
  * Registers the app's view model, preference and repository modules once, when the process starts.
@@ -22,16 +24,16 @@ public final class MusicApplication extends BaseApplication {
     public final void onCreate() {
         super.onCreate();
         // Adds this app's modules to the already started Koin application.
-        r9.a_2[] modules = {ViewModelModules.module, PreferenceModules.module, RepositoryModules.module};
-        ArrayList list = new ArrayList<>(new d_2(modules, true));
+        Module[] modules = {ViewModelModules.module, PreferenceModules.module, RepositoryModules.module};
+        ArrayList list = new ArrayList<>(Arrays.asList(modules));
         // The lock guards reading the started application. If none has been started, this throws
         // IllegalStateException and no modules are added.
-        synchronized (a1.a_2.o0) {
-            g_2 koinApplication = a1.a_2.p0;
+        synchronized (GlobalContext.INSTANCE) {
+            Koin koinApplication = GlobalContext.INSTANCE.getOrNull();
             if (koinApplication == null) {
                 throw new IllegalStateException("KoinApplication has not been started".toString());
             }
-            koinApplication.k(list, true);
+            koinApplication.loadModules(list, true, false);
             Unit unit = Unit.INSTANCE;
         }
     }

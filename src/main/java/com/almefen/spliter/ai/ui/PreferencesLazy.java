@@ -4,12 +4,12 @@ import android.content.ComponentCallbacks;
 
 import app.billing.MusicRepository;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import v5.b_2;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 /**
  * Produces the MusicRepository for MainActivity's preferences field. The class is passed as the
@@ -25,6 +25,6 @@ public final class PreferencesLazy extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return b_2.n(this.callbacks).a(null, Reflection.a(MusicRepository.class), null);
+        return AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(MusicRepository.class), null, null);
     }
 }

@@ -16,21 +16,21 @@ import app.billing.MusicRepository;
 
 import app.binding.BaseStartBinding;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Lazy;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import m5.b1_2;
+import androidx.lifecycle.ViewModelKt;
 
-import o8.i0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.viewmodel.DelayStartCoroutine;
 import app.viewmodel.InitDataJob;
-import viewmodel.MainActivityViewModel;
+import app.viewmodel.MainActivityViewModel;
 
 /**
  * Launch screen. If the "first" flag is still set, it stays here with firstLaunchState true.
@@ -38,40 +38,40 @@ import viewmodel.MainActivityViewModel;
  */
 public final class StartActivity extends AppCompatActivity {
     public BaseStartBinding binding;
-    public final Lazy preferences = s7.a_2.e(1, new StartPreferencesLazy(this));
-    public final Lazy viewModel = s7.a_2.e(1, new StartViewModelLazy(this));
+    public final Lazy preferences = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new StartPreferencesLazy(this));
+    public final Lazy viewModel = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new StartViewModelLazy(this));
     public final MutableLiveData<Boolean> firstLaunchState = new MutableLiveData<>();
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         LayoutInflater layoutInflater = getLayoutInflater();
-        int initFlag = BaseStartBinding.INIT_FLAG;
+        int initFlag = BaseStartBinding.NO_ID;
         DataBinderMapperImpl mapper = DataBindingUtil.a;
         BaseStartBinding inflate = (BaseStartBinding) ViewDataBinding.N(layoutInflater, R.layout.activity_start, null);
-        Intrinsics.e(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.binding = inflate;
-        inflate.U(this);
+        inflate.setLifecycleOwner(this);
         BaseStartBinding baseStartBinding = this.binding;
         if (baseStartBinding != null) {
             baseStartBinding.setActivity(this);
             getWindow().setStatusBarColor(getResources().getColor(R.color.f1B1D21));
             BaseStartBinding baseStartBinding2 = this.binding;
             if (baseStartBinding2 != null) {
-                setContentView(baseStartBinding2.G0);
+                setContentView(baseStartBinding2.getRoot());
                 MainActivityViewModel startViewModel = (MainActivityViewModel) this.viewModel.getValue();
                 // "list_first" is separate from "first". Data setup runs while it is true,
                 // whichever branch follows below.
-                if (startViewModel.repository.sharedPreferences.getBoolean("list_first", true)) {
-                    v5.b_2.r(b1_2.E(startViewModel), i0_2.b, new InitDataJob(startViewModel, this, null), 2);
+                if (startViewModel.mPreferenceUtils.sharedPreferences.getBoolean("list_first", true)) {
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(startViewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new InitDataJob(startViewModel, this, null));
                 }
                 if (((MusicRepository) this.preferences.getValue()).sharedPreferences.getBoolean("first", true)) {
                     // No MainActivity start is scheduled on this path. The activity remains on
                     // screen.
-                    this.firstLaunchState.j(Boolean.TRUE);
+                    this.firstLaunchState.setValue(Boolean.TRUE);
                     return;
                 }
-                this.firstLaunchState.j(Boolean.FALSE);
+                this.firstLaunchState.setValue(Boolean.FALSE);
                 MainActivityViewModel delayViewModel = (MainActivityViewModel) this.viewModel.getValue();
                 final class OpenMainScreen extends Lambda implements Function0 {
                     public OpenMainScreen() {
@@ -91,13 +91,13 @@ public final class StartActivity extends AppCompatActivity {
                 OpenMainScreen openMainScreen = new OpenMainScreen();
                 // openMainScreen is handed to DelayStartCoroutine, which decides when the switch
                 // to MainActivity happens.
-                v5.b_2.r(b1_2.E(delayViewModel), null, new DelayStartCoroutine(openMainScreen, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(delayViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayStartCoroutine(openMainScreen, null));
                 return;
             }
-            Intrinsics.k("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        Intrinsics.k("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 }

@@ -2,14 +2,17 @@ package com.almefen.spliter.ai.ui;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import f8.d_2;
+import kotlin.reflect.KClass;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import viewmodel.MainActivityViewModel;
+import app.viewmodel.MainActivityViewModel;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.core.context.GlobalContext;
 
 public final class StartViewModelLazy extends Lambda implements Function0 {
     public final ViewModelStoreOwner owner;
@@ -21,7 +24,7 @@ public final class StartViewModelLazy extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        d_2 viewModelClass = Reflection.a(MainActivityViewModel.class);
-        return w3.a_2.G(this.owner, null, viewModelClass, null);
+        KClass<MainActivityViewModel> viewModelClass = Reflection.getOrCreateKotlinClass(MainActivityViewModel.class);
+        return GetViewModelKt.resolveViewModel(viewModelClass, this.owner.getViewModelStore(), null, CreationExtras.Empty.INSTANCE, null, GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope(), null);
     }
 }

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Lifecycle;
@@ -17,7 +18,7 @@ import com.almefen.spliter.ai.R;
 
 import app.binding.BaseSliderBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.slider.TranslucentTrackPainter;
 
@@ -42,21 +43,21 @@ public final class ProgressSeekView extends RelativeLayout implements LifecycleO
 
     public ProgressSeekView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // With attachToParent true, the inflated layout is added as a child of this view.
         ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_seek, this, true, null);
-        Intrinsics.e(inflated, "inflate(\n            Lay…eek, this, true\n        )");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(\n            Lay…eek, this, true\n        )");
         BaseSliderBinding inflate = (BaseSliderBinding) inflated;
         this.binding = inflate;
         inflate.bindViews();
         BaseSliderBinding baseSliderBinding = this.binding;
         if (baseSliderBinding != null) {
-            baseSliderBinding.U(this);
+            baseSliderBinding.setLifecycleOwner(this);
             // The default thumb is applied during construction. Because setThumb also installs the
             // listener, value forwarding works from the start.
             setThumb(R.drawable.pregerss_icon);
         } else {
-            Intrinsics.k("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
@@ -73,7 +74,7 @@ public final class ProgressSeekView extends RelativeLayout implements LifecycleO
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        this.lifecycleRegistry.h(Lifecycle.State.CREATED);
+        this.lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
     }
 
     @Override
@@ -94,19 +95,18 @@ public final class ProgressSeekView extends RelativeLayout implements LifecycleO
      */
     public final void setThumb(int resId) {
         Context context = getContext();
-        Object preloaded = y.a_2.a;
-        Drawable thumbDrawable = y.a_2.c.b(context, resId);
-        Intrinsics.c(thumbDrawable);
+        Drawable thumbDrawable = ContextCompat.getDrawable(context, resId);
+        Intrinsics.checkNotNull(thumbDrawable);
         this.thumb = thumbDrawable;
         Object painterCompanion = TranslucentTrackPainter.Companion;
         BaseSliderBinding baseSliderBinding = this.binding;
         if (baseSliderBinding != null) {
             NiftySlider niftySlider = baseSliderBinding.slider;
-            Intrinsics.e(niftySlider, "mBinding.niftySlider");
+            Intrinsics.checkNotNullExpressionValue(niftySlider, "mBinding.niftySlider");
             TranslucentTrackPainter translucentTrackPainter = new TranslucentTrackPainter(niftySlider);
             BaseSliderBinding baseSliderBinding2 = this.binding;
             if (baseSliderBinding2 == null) {
-                Intrinsics.k("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             NiftySlider niftySlider2 = baseSliderBinding2.slider;
@@ -119,7 +119,7 @@ public final class ProgressSeekView extends RelativeLayout implements LifecycleO
                     baseSliderBinding3.slider.setOnValueChangeListener(new NiftySlider.c() {
                         @Override
                         public final void a(NiftySlider slider, float value, boolean fromUser) {
-                            Intrinsics.f(slider, "slider");
+                            Intrinsics.checkNotNullParameter(slider, "slider");
                             // The listener is read on every change, so it can be set or replaced
                             // at any time. While it is null, changes are dropped.
                             OnValueChangeListener listener = ProgressSeekView.this.getValueChangeListener();
@@ -129,15 +129,15 @@ public final class ProgressSeekView extends RelativeLayout implements LifecycleO
                         }
                     });
                 } else {
-                    Intrinsics.k("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             } else {
-                Intrinsics.k("thumb");
+                Intrinsics.throwUninitializedPropertyAccessException("thumb");
                 throw null;
             }
         } else {
-            Intrinsics.k("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
@@ -147,7 +147,7 @@ public final class ProgressSeekView extends RelativeLayout implements LifecycleO
         if (baseSliderBinding != null) {
             baseSliderBinding.slider.r(value, true);
         } else {
-            Intrinsics.k("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
-import androidx.activity.i_2;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Lifecycle;
@@ -19,12 +19,12 @@ import com.almefen.spliter.ai.R;
 
 import app.binding.AbstractSliderBinding;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.slider.SliderProgressPainter;
-import slider.SliderThumbListener;
+import app.slider.BubbleValueListener;
 
 /**
  * Slider wrapper that is its own LifecycleOwner. It exposes the seek and hide LiveData to its
@@ -44,23 +44,22 @@ public final class SliderView extends RelativeLayout implements LifecycleOwner {
 
     public SliderView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_slider, this, true, null);
-        Intrinsics.e(inflated, "inflate(\n            Lay…der, this, true\n        )");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(\n            Lay…der, this, true\n        )");
         AbstractSliderBinding inflate = (AbstractSliderBinding) inflated;
         this.binding = inflate;
         // The layout receives this view, so its bindings can read seek and hide.
         inflate.setSlider(this);
         AbstractSliderBinding abstractSliderBinding = this.binding;
         if (abstractSliderBinding != null) {
-            abstractSliderBinding.U(this);
+            abstractSliderBinding.setLifecycleOwner(this);
             // seek and hide get starting values before the slider has moved.
-            this.seek.j("");
-            this.hide.j(Boolean.TRUE);
+            this.seek.setValue("");
+            this.hide.setValue(Boolean.TRUE);
             Context context2 = getContext();
-            Object preloaded = y.a_2.a;
-            Drawable thumbDrawable = y.a_2.c.b(context2, R.drawable.seekbar_thumb_bg);
-            Intrinsics.c(thumbDrawable);
+            Drawable thumbDrawable = ContextCompat.getDrawable(context2, R.drawable.seekbar_thumb_bg);
+            Intrinsics.checkNotNull(thumbDrawable);
             this.thumb = thumbDrawable;
             AbstractSliderBinding abstractSliderBinding2 = this.binding;
             if (abstractSliderBinding2 != null) {
@@ -81,7 +80,7 @@ public final class SliderView extends RelativeLayout implements LifecycleOwner {
                         AbstractSliderBinding abstractSliderBinding3 = this.binding;
                         if (abstractSliderBinding3 != null) {
                             NiftySlider niftySlider = abstractSliderBinding3.niftySlider;
-                            Intrinsics.e(niftySlider, "mBinding.niftySlider");
+                            Intrinsics.checkNotNullExpressionValue(niftySlider, "mBinding.niftySlider");
                             SliderProgressPainter painter = new SliderProgressPainter(niftySlider);
                             AbstractSliderBinding abstractSliderBinding4 = this.binding;
                             if (abstractSliderBinding4 != null) {
@@ -92,28 +91,28 @@ public final class SliderView extends RelativeLayout implements LifecycleOwner {
                                     niftySlider2.setThumbCustomDrawable(drawable3);
                                     // The thumb listener hangs off the painter, not the slider. It
                                     // gets this view and the computed thumb width.
-                                    painter.progressListener = new SliderThumbListener(this, thumbWidth);
+                                    painter.progressListener = new BubbleValueListener(this, thumbWidth);
                                     return;
                                 }
-                                Intrinsics.k("thumb");
+                                Intrinsics.throwUninitializedPropertyAccessException("thumb");
                                 throw null;
                             }
-                            Intrinsics.k("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        Intrinsics.k("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    Intrinsics.k("thumb");
+                    Intrinsics.throwUninitializedPropertyAccessException("thumb");
                     throw null;
                 }
-                Intrinsics.k("thumb");
+                Intrinsics.throwUninitializedPropertyAccessException("thumb");
                 throw null;
             }
-            Intrinsics.k("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        Intrinsics.k("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -125,7 +124,7 @@ public final class SliderView extends RelativeLayout implements LifecycleOwner {
     }
 
     private static final void setValueWithNoAnimated$lambda$1(Function0 listener) {
-        Intrinsics.f(listener, "$listener");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
         listener.invoke();
     }
 
@@ -136,16 +135,16 @@ public final class SliderView extends RelativeLayout implements LifecycleOwner {
             abstractSliderBinding.niftySlider.r(100.0f, false);
             AbstractSliderBinding abstractSliderBinding2 = this.binding;
             if (abstractSliderBinding2 != null) {
-                i_2 delayedListener = new i_2(7, listener);
+                Runnable delayedListener = () -> setValueWithNoAnimated$lambda$1(listener);
                 // Posting on the slider runs the listener on its message queue, 50 ms after the
                 // jump, not inside this call.
                 abstractSliderBinding2.niftySlider.postDelayed(delayedListener, 50L);
             } else {
-                Intrinsics.k("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
         } else {
-            Intrinsics.k("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
@@ -171,7 +170,7 @@ public final class SliderView extends RelativeLayout implements LifecycleOwner {
         if (abstractSliderBinding != null) {
             return abstractSliderBinding.niftySlider.getValue();
         }
-        Intrinsics.k("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -182,7 +181,7 @@ public final class SliderView extends RelativeLayout implements LifecycleOwner {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        this.lifecycleRegistry.h(Lifecycle.State.CREATED);
+        this.lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
     }
 
     @Override
@@ -202,7 +201,7 @@ public final class SliderView extends RelativeLayout implements LifecycleOwner {
         if (abstractSliderBinding != null) {
             abstractSliderBinding.niftySlider.r(value, true);
         } else {
-            Intrinsics.k("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }

@@ -1,0 +1,62 @@
+package app.mixer
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModel
+import androidx.navigation.fragment.findNavController
+import app.base.BaseViewModel
+import app.billing.MusicRepository
+import extensions.setFragmentResultListener
+import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import utils.BindingAdapters
+
+/**
+ * Base of every screen: navigation by destination id, the shared song and preference store, the
+ * view model's toast and close events, and float results from the dialogs this screen shows on
+ * its child FragmentManager.
+ */
+open class BaseFragment : androidx.fragment.app.Fragment() {
+
+    /** The screen's view model, whose events this base shows; null when the screen has none. */
+    open fun provideViewModel(): BaseViewModel? = null
+
+    /** The view model of type T from Koin, owned by this fragment. */
+    inline fun <reified T : ViewModel> lazyViewModel(): Lazy<T> = viewModel<T>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        provideViewModel()?.events?.observe(viewLifecycleOwner) { event ->
+            when (event) {
+                is BaseViewModel.Event.ToastStrEvent -> BindingAdapters.showToast(requireContext(), event.str)
+                is BaseViewModel.Event.CloseEvent -> close()
+                else -> {}
+            }
+        }
+    }
+
+    fun navigate(id: Int) = findNavController().navigate(id)
+
+    fun navigate(id: Int, args: Bundle) = findNavController().navigate(id, args)
+
+    fun navigateTo(id: Int) = navigate(id)
+
+    fun navigateWithArgs(id: Int, args: Bundle) = navigate(id, args)
+
+    fun navigateUp() = findNavController().navigateUp()
+
+    /** Leaves this screen for the one below it. */
+    fun close() {
+        navigateUp()
+    }
+
+    /** Calls block with the Float that a dialog shown on childFragmentManager sends under key. */
+    fun setFloatResultListener(key: String, block: (Float) -> Unit) {
+        setFragmentResultListener(this, key) { _, bundle -> block(bundle.getFloat(key)) }
+    }
+
+    /** The app's song list and preferences (one store, from Koin). */
+    fun getPreferenceStore(): MusicRepository = get()
+
+    fun getCurrentTimeMillis(): Long = System.currentTimeMillis()
+}
