@@ -25,8 +25,7 @@ public abstract class ViewDataBinding {
     /** The platform level; the dialogs read it before they inflate. */
     public static final int V0 = Build.VERSION.SDK_INT;
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
+    private final Handler main = new Handler(Looper.getMainLooper());
     private final View root;
     private final SlotObserver[] slots;
     private LifecycleOwner lifecycleOwner;
@@ -106,7 +105,7 @@ public abstract class ViewDataBinding {
         }
         if (!rebindPosted) {
             rebindPosted = true;
-            MAIN.post(rebind);
+            main.post(rebind);
         }
     }
 

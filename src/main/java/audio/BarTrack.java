@@ -174,8 +174,8 @@ public class BarTrack implements Runnable {
             }
             try {
                 fd.close();
-            } catch (IOException ignored) {
-                // already closed
+            } catch (IOException | RuntimeException ignored) {
+                // already closed, or the host refuses to close it: nothing is left to free here
             }
         }
     }

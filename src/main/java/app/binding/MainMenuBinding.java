@@ -194,7 +194,7 @@ public final class MainMenuBinding extends BaseMainMenuBinding implements ClickH
           i = ((viewModel= this.viewModel) != null ? 1 : 0);
           if (i==0) {return;}
           Context context;
-          context= viewModel.L();
+          context= viewModel.requireContext();
           Context appContext;
           appContext= context.getApplicationContext();
           // Falls back to the fragment's own context when there is no application context.

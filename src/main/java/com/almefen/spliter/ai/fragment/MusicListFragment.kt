@@ -29,6 +29,7 @@ import date.DateUtils
 import app.mixer.BaseFragment
 import app.mixer.LoadingDialogFragment
 import app.mixer.MusicBottomDialog
+import app.mixer.MusicListResultCallback
 import app.mixer.RenameDialogFragment
 import app.mixer.SearchEditorListener
 import utils.BindingAdapters
@@ -71,7 +72,7 @@ class MusicListFragment : BaseFragment() {
                     return@launch
                 }
                 MainActivityViewModel.type = MainActivityViewModel.DECODE_TYPE_VIDEO
-                findNavController().navigate(R.id.navigation_video_speed)
+                MusicListResultCallback(this@MusicListFragment, 0).onActivityResult(it)
             }
         }
 
@@ -82,7 +83,7 @@ class MusicListFragment : BaseFragment() {
                     return@launch
                 }
                 MainActivityViewModel.type = MainActivityViewModel.DECODE_TYPE_AUDIO
-                findNavController().navigate(R.id.navigation_video_speed)
+                MusicListResultCallback(this@MusicListFragment, 2).onActivityResult(it)
             }
         }
 
@@ -335,10 +336,10 @@ class MusicListFragment : BaseFragment() {
             // Anything not recognised as music is treated as video.
             if (MusicUtils.isMusic(type)) {
                 MainActivityViewModel.type = MainActivityViewModel.DECODE_TYPE_AUDIO
-                findNavController().navigate(R.id.navigation_video_speed)
+                MusicListResultCallback(this@MusicListFragment, 2).onActivityResult(it)
             } else {
                 MainActivityViewModel.type = MainActivityViewModel.DECODE_TYPE_VIDEO
-                findNavController().navigate(R.id.navigation_video_speed)
+                MusicListResultCallback(this@MusicListFragment, 0).onActivityResult(it)
             }
         }
     }
@@ -354,7 +355,7 @@ class MusicListFragment : BaseFragment() {
      * With request true, the permission dialog is launched when either permission is missing. With
      * request false, the picker opens only if a second check finds both permissions granted.
      */
-    private fun requestStoragePermission(request: Boolean) {
+    fun requestStoragePermission(request: Boolean) {
         val hasWritePermission = requireContext().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
         val hasReadPermission = requireContext().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
 

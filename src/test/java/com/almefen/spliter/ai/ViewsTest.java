@@ -1,4 +1,4 @@
-package com.almefen.spliter.ai.view;
+package com.almefen.spliter.ai;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,11 +10,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.almefen.spliter.ai.view.ProgressSeekView;
+import com.almefen.spliter.ai.view.SliderView;
 import com.litao.slider.NiftySlider;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,7 +66,7 @@ public class ViewsTest {
         ShadowLooper.idleMainLooper();
         assertEquals("50", view.binding.titleView.getText().toString());
         assertEquals(View.VISIBLE, view.binding.titleView.getVisibility());
-        ShadowLooper.idleMainLooper(Duration.ofMillis(1000));
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         assertEquals(View.INVISIBLE, view.binding.titleView.getVisibility());
     }
 
@@ -84,7 +86,7 @@ public class ViewsTest {
         // Programmatic changes report -1, which the volume listeners ignore.
         assertEquals(-1, changes.get(changes.size() - 1)[1]);
         assertFalse(next[0]);
-        ShadowLooper.idleMainLooper(Duration.ofMillis(50));
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         assertTrue(next[0]);
     }
 
@@ -96,7 +98,7 @@ public class ViewsTest {
 
         drag(view, view.binding.slider, 0.25f);
         view.setValue(0.75f);
-        ShadowLooper.idleMainLooper(Duration.ofMillis(500));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
 
         assertEquals(0.25, (double) changes.get(0)[0], 0.001);
         assertEquals(true, changes.get(0)[1]);

@@ -1,0 +1,191 @@
+package com.almefen.spliter.ai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.almefen.spliter.ai.data.BarsData;
+import com.almefen.spliter.ai.data.MusicData;
+import com.almefen.spliter.ai.fragment.MusicDetailFragment;
+import com.almefen.spliter.ai.ui.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import app.binding.CancelDialogBinding;
+import app.binding.MusicDetailBinding;
+import app.mixer.MixerPickerDialog;
+import app.mixer.MusicCancelDialog;
+import player.BarTrack;
+
+/** Job 10, the mixer screen (MusicDetailFragment), reached from the song list as the app does. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MixerTest {
+    private MainActivity activity;
+
+    /** A 0.5 s mono 16-bit WAV sine. */
+    private static String wav(File dir, String name, double hz) throws IOException {
+        int rate = 8000, n = rate / 2;
+        ByteBuffer b = ByteBuffer.allocate(44 + n * 2).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + n * 2).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                .putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes()).putInt(n * 2);
+        for (int i = 0; i < n; i++) {
+            b.putShort((short) (8000 * Math.sin(2 * Math.PI * hz * i / rate)));
+        }
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(b.array());
+        }
+        return file.getAbsolutePath();
+    }
+
+    /** Opens the mixer on the first of two songs; the first has stems a, b, (none), c. */
+    private MusicDetailFragment openMixer() throws IOException {
+        Context context = ApplicationProvider.getApplicationContext();
+        context.getSharedPreferences("music", Context.MODE_PRIVATE).edit().putBoolean("first", false).commit();
+        File dir = new File(context.getFilesDir(), "music/1");
+        dir.mkdirs();
+        ArrayList<BarsData> bars = new ArrayList<>(Arrays.asList(
+                new BarsData("vocals", "人声", 0, 1, wav(dir, "a.wav", 440)),
+                new BarsData("drums", "鼓组", 0, 1, wav(dir, "b.wav", 220)),
+                new BarsData("piano", "钢琴", 0, 1, ""),
+                new BarsData("other", "其他", 0, 1, wav(dir, "c.wav", 330))));
+        ArrayList<MusicData> list = new ArrayList<>();
+        list.add(new MusicData(1L, "Demo.song.mp3", dir + "/Demo.mp3", "Unknown", 1, 0, 120, bars));
+        list.add(new MusicData(2L, "Second.mp3", dir + "/Second.mp3", "Unknown", 1, 0, 100, new ArrayList<>(bars.subList(0, 2))));
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        Bundle args = new Bundle();
+        args.putInt("data", 0);
+        args.putSerializable("list", list);
+        activity.navController.navigate(R.id.navigation_detail, args);
+        idle();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return (MusicDetailFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static MusicDetailBinding views(MusicDetailFragment fragment) {
+        return (MusicDetailBinding) fragment.binding;
+    }
+
+    @Test
+    public void openingASongBuildsOneTrackPerStemFile() throws IOException {
+        MusicDetailFragment fragment = openMixer();
+        assertEquals(3, fragment.tracks.size());
+        for (int i = 0; i < 3; i++) {
+            assertEquals(i, fragment.tracks.get(i).index);
+        }
+        assertTrue(fragment.tracks.get(2).path.endsWith("c.wav"));
+        assertEquals("Demo.song.mp3", views(fragment).nameText.getText().toString());
+        assertEquals("120", views(fragment).piano.getText().toString());
+        assertTrue(fragment.isPlaying.getValue());
+    }
+
+    @Test
+    public void volumeSliderReachesItsTrackAndZeroShowsTheTrackDisabled() throws IOException {
+        MusicDetailFragment fragment = openMixer();
+        fragment.binding.firstSlider.getValueChangeListener().onValueChanged(10, 40);
+        fragment.binding.fifthSlider.getValueChangeListener().onValueChanged(10, 0);
+        fragment.binding.secondSlider.getValueChangeListener().onValueChanged(10, -1);
+        idle();
+        assertEquals(0.4f, fragment.tracks.get(0).volume, 1e-6);
+        assertEquals(1f, fragment.tracks.get(1).volume, 1e-6);
+        assertEquals(0f, fragment.tracks.get(2).volume, 1e-6);
+        assertTrue(fragment.track1Enabled.getValue());
+        assertFalse(fragment.track5Enabled.getValue());
+    }
+
+    @Test
+    public void pitchWheelChangesThePlayersAndTheShownPitch() throws IOException {
+        MusicDetailFragment fragment = openMixer();
+        views(fragment).btnSettings.performClick();
+        idle();
+        MixerPickerDialog picker = (MixerPickerDialog) fragment.getChildFragmentManager()
+                .findFragmentByTag(MixerPickerDialog.class.getSimpleName());
+        View wheel = picker.requireView().findViewById(R.id.list);
+        wheel.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        float item = wheel.getMeasuredHeight() / 5f;
+        long t = SystemClock.uptimeMillis();
+        // drag three items up: from the song's pitch 0 to 3
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 400, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 400 - 3 * item, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 400 - 3 * item, 0));
+        idle();
+        for (BarTrack track : fragment.tracks) {
+            assertEquals(3f, track.playbackConfig.pitch, 1e-6);
+        }
+        assertEquals(3, fragment.musicData.getValue().getPitch());
+        assertEquals("3", views(fragment).btnSettings.getText().toString());
+    }
+
+    @Test
+    public void exportWritesTheMixAndOffersItInAShareChooser() throws Exception {
+        MusicDetailFragment fragment = openMixer();
+        views(fragment).btnExport.performClick();
+        idle();
+        DialogFragment loading = fragment.loadingDialog;
+        assertTrue(loading.isAdded());
+        Intent chooser = null;
+        for (int i = 0; i < 200 && chooser == null; i++) {
+            Thread.sleep(50);
+            idle();
+            chooser = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull("no share chooser", chooser);
+        File out = new File(new File(fragment.tracks.get(2).path).getParentFile(), "Demo.wav");
+        assertTrue(out.length() > 44);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.almefen.spliter.ai.fileprovider", uri.getAuthority());
+        assertTrue(uri.getPath().endsWith("Demo.wav"));
+        assertFalse(loading.isAdded());
+    }
+
+    @Test
+    public void confirmingLeaveReturnsToTheList() throws IOException {
+        MusicDetailFragment fragment = openMixer();
+        views(fragment).mainLayout.performClick();
+        idle();
+        MusicCancelDialog dialog = (MusicCancelDialog) fragment.getChildFragmentManager()
+                .findFragmentByTag(MusicCancelDialog.class.getSimpleName());
+        ((CancelDialogBinding) dialog.mBinding).mboundView2.performClick();
+        idle();
+        assertEquals(R.id.navigation_list, activity.navController.getCurrentDestination().getId());
+        assertNull(fragment.getView());
+    }
+}
