@@ -2,8 +2,11 @@
  * Stand-in for androidx.databinding.ViewDataBinding (data-binding runtime, not served), written from
  * the app's bindings and their callers: maps the tagged views of an inflated layout, observes the
  * LiveData a binding registers with its lifecycle owner, and re-runs executeBindings() on the main
- * thread when something changed. Names are the callers' (P = mapBindings, N = inflate,
- * Q = onFieldChange, V = setVariable, V0 = the SDK level read by the dialogs).
+ * thread when something changed. Each member is there under the real name and, where the callers use
+ * another, under theirs too (G0 = root, U = setLifecycleOwner, K = executeBindings,
+ * M = hasPendingBindings, S = requestRebind, o = notifyPropertyChanged,
+ * W = updateLiveDataRegistration, T = safeUnbox, P = mapBindings, N = inflate, Q = onFieldChange,
+ * V = setVariable, V0 = the SDK level read by the dialogs).
  */
 package androidx.databinding;
 
@@ -25,8 +28,10 @@ public abstract class ViewDataBinding {
     /** The platform level; the dialogs read it before they inflate. */
     public static final int V0 = Build.VERSION.SDK_INT;
 
+    /** The root view of the layout. */
+    public final View G0;
+
     private final Handler main = new Handler(Looper.getMainLooper());
-    private final View root;
     private final SlotObserver[] slots;
     private LifecycleOwner lifecycleOwner;
     private boolean rebindPosted;
@@ -47,17 +52,30 @@ public abstract class ViewDataBinding {
     };
 
     protected ViewDataBinding(int localFieldCount, View root, Object bindingComponent) {
-        this.root = root;
+        this.G0 = root;
         this.slots = new SlotObserver[localFieldCount];
     }
 
     public View getRoot() {
-        return root;
+        return G0;
     }
 
-    public abstract void executeBindings();
+    /** Applies the changed values to the views; a binding overrides this or K(). */
+    public void executeBindings() {
+        K();
+    }
 
-    public abstract boolean hasPendingBindings();
+    public void K() {
+    }
+
+    /** Whether executeBindings() has work; a binding overrides this or M(). */
+    public boolean hasPendingBindings() {
+        return M();
+    }
+
+    public boolean M() {
+        return false;
+    }
 
     /** A registered LiveData in slot localFieldId changed; true asks for a rebind. */
     protected abstract boolean Q(int localFieldId, int fieldId, Object object);
@@ -71,12 +89,24 @@ public abstract class ViewDataBinding {
     public void notifyPropertyChanged(int fieldId) {
     }
 
+    public void o(int fieldId) {
+        notifyPropertyChanged(fieldId);
+    }
+
     public static boolean safeUnbox(Boolean value) {
         return value != null && value;
     }
 
+    public static boolean T(Boolean value) {
+        return safeUnbox(value);
+    }
+
     public LifecycleOwner getLifecycleOwner() {
         return lifecycleOwner;
+    }
+
+    public void U(LifecycleOwner owner) {
+        setLifecycleOwner(owner);
     }
 
     public void setLifecycleOwner(LifecycleOwner owner) {
@@ -107,6 +137,10 @@ public abstract class ViewDataBinding {
             rebindPosted = true;
             main.post(rebind);
         }
+    }
+
+    public void S() {
+        requestRebind();
     }
 
     public void executePendingBindings() {
@@ -145,6 +179,10 @@ public abstract class ViewDataBinding {
         slots[localFieldId] = slot;
         slot.observe();
         return true;
+    }
+
+    protected boolean W(int localFieldId, LiveData<?> liveData) {
+        return updateLiveDataRegistration(localFieldId, liveData);
     }
 
     /** inflate(inflater, layoutId, parent, false) through the app's mapper. */

@@ -4,11 +4,18 @@ import android.view.View;
 
 /**
  * Click listener of the bindings: a click on the view is reported to the binding with the id the
- * binding gave this handler.
+ * binding gave this handler. The bindings take it under the names app.click.ClickHandler and
+ * app.callback.ClickHandler too.
  */
-public final class ClickHandler implements View.OnClickListener {
+public class ClickHandler implements View.OnClickListener {
+  /** A binding implements one of the two names; onClick(int) is the one this handler calls. */
   public interface Listener {
-    void onClick(int sourceId);
+    default void onClick(int sourceId) {
+      handleClick(sourceId);
+    }
+
+    default void handleClick(int sourceId) {
+    }
   }
 
   private final Listener listener;

@@ -13,9 +13,3 @@ fun setFragmentResultListener(fragment: Fragment, requestKey: String, listener: 
         listener(key, bundle)
     }
 }
-
-/** The same, on this fragment. */
-@JvmName("setChildResultListener")
-fun Fragment.setFragmentResultListener(requestKey: String, listener: (String, Bundle) -> Unit) {
-    setFragmentResultListener(this, requestKey, listener)
-}

@@ -2,7 +2,8 @@
  * Stand-in for androidx.databinding.adapters.TextViewBindingAdapter (data-binding adapters, not
  * served), with the two members the bindings use: setText leaves a view whose text is already the
  * same alone (so a two-way binding does not reset the cursor or loop), and setTextWatcher reports
- * every edit to the binding's listener.
+ * every edit to the binding's listener as soon as the text changed (onTextChanged, before other
+ * watchers' afterTextChanged).
  */
 package androidx.databinding.adapters;
 
@@ -30,11 +31,11 @@ public class TextViewBindingAdapter {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                listener.a();
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                listener.a();
             }
         });
     }

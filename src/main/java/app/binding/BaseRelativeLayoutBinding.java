@@ -11,6 +11,9 @@ import androidx.databinding.ViewDataBinding;
 public abstract class BaseRelativeLayoutBinding extends ViewDataBinding {
   public static final int NO_ID = 0;
 
+  /** NO_ID under the name MainActivity reads. */
+  public static final int INIT_FLAG = NO_ID;
+
   public final RelativeLayout rootLayout;
 
   public BaseRelativeLayoutBinding(Object _bindingComponent, View _root,
@@ -20,4 +23,9 @@ public abstract class BaseRelativeLayoutBinding extends ViewDataBinding {
   }
 
   public abstract void bindViews();
+
+  /** bindViews() under the name MainActivity calls. */
+  public final void initViews() {
+    bindViews();
+  }
 }

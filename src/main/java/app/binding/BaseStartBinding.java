@@ -13,6 +13,9 @@ import com.almefen.spliter.ai.ui.StartActivity;
 public abstract class BaseStartBinding extends ViewDataBinding {
   public static final int NO_ID = 0;
 
+  /** NO_ID under the name StartActivity reads. */
+  public static final int INIT_FLAG = NO_ID;
+
   public final FrameLayout rootLayout;
 
   public StartActivity activity;

@@ -55,11 +55,11 @@ public final class ControlPanelBinding extends BaseDialogBinding implements Clic
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        requestRebind();
+        S();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void K() {
         long j;
         synchronized (this) {
             j = dirtyFlags;
@@ -76,7 +76,7 @@ public final class ControlPanelBinding extends BaseDialogBinding implements Clic
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean M() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
@@ -93,8 +93,8 @@ public final class ControlPanelBinding extends BaseDialogBinding implements Clic
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        notifyPropertyChanged(3);
-        requestRebind();
+        o(3);
+        S();
     }
 
     /**

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import billing.ActionHandler;
-import callback.ClickHandler;
-import androidx.fragment.app.FragmentKt;
+import app.click.ClickHandler;
+import app.extensions.FragmentExtensions;
 import app.mixer.SettingDialogFragment;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
@@ -88,11 +88,11 @@ public final class MainMenuBinding extends BaseMainMenuBinding implements ClickH
     synchronized (this) {
       this.dirtyFlags = 2;
     }
-    requestRebind();
+    S();
   }
 
   @Override
-  public final void executeBindings() {
+  public final void K() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -111,7 +111,7 @@ public final class MainMenuBinding extends BaseMainMenuBinding implements ClickH
   }
 
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean M() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }
@@ -128,8 +128,8 @@ public final class MainMenuBinding extends BaseMainMenuBinding implements ClickH
     synchronized (this) {
       this.dirtyFlags |= 1;
     }
-    notifyPropertyChanged(3);
-    requestRebind();
+    o(3);
+    S();
   }
 
   @Override
@@ -151,7 +151,7 @@ public final class MainMenuBinding extends BaseMainMenuBinding implements ClickH
           else {
             // Unlike case 1, this case sends an empty result under "settingDialog" before calling
             // Q().
-            FragmentKt.setFragmentResult(viewModel, "settingDialog", new Bundle(0));
+            FragmentExtensions.setResult(viewModel, "settingDialog", new Bundle(0));
             viewModel.dismiss();
           }
           break;

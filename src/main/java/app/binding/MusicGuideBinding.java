@@ -25,7 +25,7 @@ public abstract class MusicGuideBinding extends ViewDataBinding {
     public final ImageView imageView;
     public final SliderView sliderThree;
     public final SliderView sliderFour;
-    public MusicGuideFragment fragment;
+    public MusicGuideFragment guideFragment;
 
     public MusicGuideBinding(Object bindingComponent, View root, FrameLayout rootLayout,
                                 SliderView sliderOne, SliderView sliderTwo, ImageView imageView, SliderView sliderThree,
@@ -41,6 +41,9 @@ public abstract class MusicGuideBinding extends ViewDataBinding {
     }
 
     public abstract void setFragment(MusicGuideFragment guideFragment);
+
+    /** With setFragment, lets Kotlin callers write binding.fragment = this. */
+    public abstract MusicGuideFragment getFragment();
 
     public static MusicGuideBinding inflate(LayoutInflater inflater) {
         return (MusicGuideBinding) ViewDataBinding.N(inflater, R.layout.music_guide_fragment, null);

@@ -15,9 +15,9 @@ import com.almefen.spliter.ai.R;
 import com.almefen.spliter.ai.fragment.MusicGuideFragment;
 import com.almefen.spliter.ai.view.SliderView;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.TextViewAdapter;
 import callback.ClickHandler;
-import androidx.appcompat.content.res.AppCompatResources;
+import compat.Drawables;
 import ui.BindingAdapters;
 
 /**
@@ -43,6 +43,8 @@ public final class MusicGuideBinding2 extends MusicGuideBinding implements Click
     public final ImageView gestureRightView;
     public final ClickHandler nextClickHandler;
     public final ClickHandler prevClickHandler;
+    // The fragment given to setFragment.
+    public MusicGuideFragment mFragment;
 
     static {
         sViewsWithIds.put(R.id.bg, 13);
@@ -153,7 +155,7 @@ public final class MusicGuideBinding2 extends MusicGuideBinding implements Click
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MusicGuideFragment fragment = this.fragment;
+        MusicGuideFragment fragment = mFragment;
         Drawable guideDotDotFirstViewDrawableGuideDotSelectAndroidViewViewGuideDotNormal;
         Drawable guideDotGestureLeftViewDrawableGuideDotSelectAndroidViewViewGuideDotNormal;
         Drawable guideDotGestureRightViewDrawableGuideDotSelectAndroidViewViewGuideDotNormal;
@@ -237,12 +239,12 @@ public final class MusicGuideBinding2 extends MusicGuideBinding implements Click
                 // and to gestureRightView at stage 1. Every other case gets guide_dot_normal.
                 Context dotFirstContext = dotFirstView.getContext();
                 guideDotDotFirstViewDrawableGuideDotSelectAndroidViewViewGuideDotNormal = fragmentStageIntegerValueTwoInt ?
-                (AppCompatResources.getDrawable(dotFirstContext, R.drawable.guide_dot_select)) : (AppCompatResources.getDrawable(dotFirstContext, R.drawable.guide_dot_normal));
+                (Drawables.get(dotFirstContext, R.drawable.guide_dot_select)) : (Drawables.get(dotFirstContext, R.drawable.guide_dot_normal));
                 Context gestureLeftContext = gestureLeftView.getContext();
                 guideDotGestureLeftViewDrawableGuideDotSelectAndroidViewViewGuideDotNormal = fragmentStageIntegerValueZeroInteger ?
-                (AppCompatResources.getDrawable(gestureLeftContext, R.drawable.guide_dot_select)) : (AppCompatResources.getDrawable(gestureLeftContext, R.drawable.guide_dot_normal));
+                (Drawables.get(gestureLeftContext, R.drawable.guide_dot_select)) : (Drawables.get(gestureLeftContext, R.drawable.guide_dot_normal));
                 guideDotGestureRightViewDrawableGuideDotSelectAndroidViewViewGuideDotNormal = fragmentStageIntegerValueOneInt1 ?
-                (AppCompatResources.getDrawable(gestureRightView.getContext(), R.drawable.guide_dot_select)) : (AppCompatResources.getDrawable(gestureRightView.getContext(), R.drawable.guide_dot_normal));
+                (Drawables.get(gestureRightView.getContext(), R.drawable.guide_dot_select)) : (Drawables.get(gestureRightView.getContext(), R.drawable.guide_dot_normal));
             } else {
                 // Placeholders only. Nothing below applies them, because stage bindings run under
                 // 0xd, which is zero on this path.
@@ -294,7 +296,7 @@ public final class MusicGuideBinding2 extends MusicGuideBinding implements Click
         // Computed only when the stage is not 0: stage 1 gives guide_btn_second, any other stage
         // gives guide_btn_third. Stage 0 is filled in below.
         Drawable guideDotSecondViewDrawableGuideBtnThirdAndroidViewViewGuideBtnSecond = (dirtyFlags & 0x40L) != 0
-                ? AppCompatResources.getDrawable(dotSecondView.getContext(),
+                ? Drawables.get(dotSecondView.getContext(),
                 fragmentStageIntegerValueOneInt1 ? R.drawable.guide_btn_second
                 : R.drawable.guide_btn_third) : null;
         // Same rule for the step text: stage 1 gives guide_step_second, any other non-zero stage
@@ -309,7 +311,7 @@ public final class MusicGuideBinding2 extends MusicGuideBinding implements Click
             // and get guide_btn_first and guide_step_first.
             if (fragmentStageIntegerValueZeroInteger) {
                 // read @drawable/guide_btn_first
-                guideDotSecondViewDrawableGuideBtnThirdAndroidViewViewGuideBtnSecond = AppCompatResources.getDrawable(dotSecondView.getContext(), R.drawable.guide_btn_first);
+                guideDotSecondViewDrawableGuideBtnThirdAndroidViewViewGuideBtnSecond = Drawables.get(dotSecondView.getContext(), R.drawable.guide_btn_first);
             }
             if (fragmentStageIntegerValueZeroInteger) {
                 // read @string/guide_step_first
@@ -332,7 +334,7 @@ public final class MusicGuideBinding2 extends MusicGuideBinding implements Click
                     BindingAdapters.setVisible(stepTextFirst, fragmentStageIntegerValueThreeInt);
                     BindingAdapters.setVisible(stepTextSecond, fragmentStageJavaLangIntegerValueThreeInt);
                     BindingAdapters.setVisible(stepTextThird, fragmentStageIntegerValueThreeInt);
-                    TextViewBindingAdapter.setText(stepTextThird, fragmentStageJavaLangIntegerValue1StepTextThirdAndroidStringGuideStepThird);
+                    TextViewAdapter.setText(stepTextThird, fragmentStageJavaLangIntegerValue1StepTextThirdAndroidStringGuideStepThird);
                     BindingAdapters.setVisible(stepTextFourth, fragmentStageJavaLangIntegerValueThreeInt);
                     BindingAdapters.setVisible(gestureLayout, fragmentStageIntegerValueThreeInt);
                     gestureLeftView.setImageDrawable(guideDotGestureLeftViewDrawableGuideDotSelectAndroidViewViewGuideDotNormal);
@@ -346,8 +348,8 @@ public final class MusicGuideBinding2 extends MusicGuideBinding implements Click
         // The same guide text goes to both stepTextFirst and stepTextSecond. It is also re-sent
         // when the fragment changes.
         if ((dirtyFlags & 0xeL) != 0) {
-                    TextViewBindingAdapter.setText(stepTextFirst, fragmentGuideTextJavaLangString);
-                    TextViewBindingAdapter.setText(stepTextSecond, fragmentGuideTextJavaLangString);
+                    TextViewAdapter.setText(stepTextFirst, fragmentGuideTextJavaLangString);
+                    TextViewAdapter.setText(stepTextSecond, fragmentGuideTextJavaLangString);
         }
     }
 
@@ -357,7 +359,7 @@ public final class MusicGuideBinding2 extends MusicGuideBinding implements Click
      */
     @Override
     public final void setFragment(MusicGuideFragment fragment) {
-        this.fragment = fragment;
+        mFragment = fragment;
         synchronized(this) {
                 mDirtyFlags |= 4L;
         }
@@ -365,22 +367,27 @@ public final class MusicGuideBinding2 extends MusicGuideBinding implements Click
         requestRebind();
     }
 
+    @Override
+    public final MusicGuideFragment getFragment() {
+        return mFragment;
+    }
+
     /**
      * Source 2 comes from dotThirdView and source 1 from dotSecondView. With no fragment set, the
      * click does nothing.
      */
     @Override
-    public final void onClick(int sourceId) {
+    public final void handleClick(int sourceId) {
         switch (sourceId) {
             case 2: {
-                MusicGuideFragment fragment = this.fragment;
+                MusicGuideFragment fragment = mFragment;
                 if (fragment != null) { // Guard from null pointer
                     fragment.advanceGuide();
                 }
                 break;
             }
             case 1: {
-                MusicGuideFragment fragment = this.fragment;
+                MusicGuideFragment fragment = mFragment;
                 if (fragment != null) { // Guard from null pointer
                     fragment.advanceGuide();
                 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.c;
 import androidx.lifecycle.MutableLiveData;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.TextViewBindingAdapter;
 import app.billing.BillingFlow;
 import callback.ClickHandler;
 import com.almefen.spliter.ai.R;
@@ -62,11 +62,11 @@ public final class MusicGuideContentBinding extends AbstractMusicGuideBinding im
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        requestRebind();
+        S();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void K() {
         long j;
         String str = null;
         synchronized (this) {
@@ -79,7 +79,7 @@ public final class MusicGuideContentBinding extends AbstractMusicGuideBinding im
         long j2 = j & 7;
         if (j2 != 0) {
             MutableLiveData<String> fg = fragment != null ? fragment.guideText : null;
-            updateLiveDataRegistration(0, fg);
+            W(0, fg);
             if (fg != null) {
                 str = fg.getValue();
             }
@@ -97,7 +97,7 @@ public final class MusicGuideContentBinding extends AbstractMusicGuideBinding im
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean M() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
@@ -127,8 +127,8 @@ public final class MusicGuideContentBinding extends AbstractMusicGuideBinding im
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        notifyPropertyChanged(3);
-        requestRebind();
+        o(3);
+        S();
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickHandler;
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.click.ClickHandler;
+import app.ui.BindingAdapters;
 import app.viewmodel.MusicItemViewModel;
 
 import com.almefen.spliter.ai.data.MusicData;
@@ -67,11 +67,11 @@ public final class MusicItemBinding extends BaseMusicItemBinding implements Clic
       // position as changed.
       this.dirtyFlags = 8;
     }
-    requestRebind();
+    S();
   }
 
   @Override
-  public final void executeBindings() {
+  public final void K() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -100,13 +100,13 @@ public final class MusicItemBinding extends BaseMusicItemBinding implements Clic
       this.moreImage.setOnClickListener(this.moreClickListener);
     }
     if (l != 0) {
-      TextViewBindingAdapter.setText(this.nameText, name);
-      TextViewBindingAdapter.setText(this.durationText, timeStr);
+      BindingAdapters.setText(this.nameText, name);
+      BindingAdapters.setText(this.durationText, timeStr);
     }
   }
 
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean M() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }
@@ -126,22 +126,22 @@ public final class MusicItemBinding extends BaseMusicItemBinding implements Clic
       synchronized (this) {
         this.dirtyFlags |= 1;
       }
-      notifyPropertyChanged(3);
-      requestRebind();
+      o(3);
+      S();
     } else if (1 == variableId) {
       this.musicData = ((MusicData)variable);
       synchronized (this) {
           this.dirtyFlags |= 2;
       }
-      notifyPropertyChanged(1);
-      requestRebind();
+      o(1);
+      S();
     } else if (2 == variableId) {
       this.position = (Integer) variable;
       synchronized (this) {
         this.dirtyFlags |= 4;
       }
-      notifyPropertyChanged(2);
-      requestRebind();
+      o(2);
+      S();
     } else {
       return false;
     }

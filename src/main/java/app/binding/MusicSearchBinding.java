@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.almefen.spliter.ai.R;
 import com.almefen.spliter.ai.fragment.MusicListFragment;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.TextViewAdapter;
 import callback.ClickHandler;
 import app.mixer.SelectDialogFragment;
 import app.mixer.SettingDialogFragment;
@@ -139,12 +139,12 @@ public final class MusicSearchBinding extends MusicListBinding implements ClickH
         if ((dirtyFlags & 0x7L) != 0)
         {
             // With no fragment or no searchQuery, the value passed is null.
-            TextViewBindingAdapter.setText(this.searchInput, fragmentSearchQueryGet);
+            TextViewAdapter.setText(this.searchInput, fragmentSearchQueryGet);
         }
         // The watcher and listeners are attached once, on the initial bind.
         if ((dirtyFlags & 0x4L) != 0)
         {
-            TextViewBindingAdapter.setTextWatcher(this.searchInput, this.searchTextWatcher);
+            TextViewAdapter.setTextWatcher(this.searchInput, this.searchTextWatcher);
             this.clearButton.setOnClickListener(this.clearClickHandler);
             this.sortButton.setOnClickListener(this.sortClickHandler);
             this.backButton.setOnClickListener(this.backClickHandler);
@@ -167,7 +167,7 @@ public final class MusicSearchBinding extends MusicListBinding implements ClickH
      * With no fragment set, every click is ignored.
      */
     @Override
-    public final void onClick(int sourceId) {
+    public final void handleClick(int sourceId) {
 
         switch (sourceId)
         {

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
 import com.almefen.spliter.ai.R;
@@ -47,6 +46,11 @@ public final class MusicSubBinding extends AbstractMusicSubBinding implements Cl
     public final FrameLayout frameItem6;
     public final TextView label7;
     public final TextView label8;
+    // The root and the close image under the names the constructor and the click wiring use.
+    public final FrameLayout mboundView00;
+    public final ImageView mboundView1;
+    // The fragment given to setFragment.
+    public MusicSubFragment mFragment;
     public final ClickHandler clickListener3;
 
     public final ClickHandler clickListener6;
@@ -73,7 +77,8 @@ public final class MusicSubBinding extends AbstractMusicSubBinding implements Cl
         super(bindingComponent, root
                 , (FrameLayout) bindings[0], (ImageView) bindings[1]
         );
-        this.frameLayout.setTag(null);
+        this.mboundView00 = (FrameLayout) bindings[0];
+        this.mboundView00.setTag(null);
         this.frameItem1 = (FrameLayout) bindings[10];
         this.frameItem1.setTag(null);
         this.checkIcon1 = (ImageView) bindings[11];
@@ -110,7 +115,8 @@ public final class MusicSubBinding extends AbstractMusicSubBinding implements Cl
         this.label7.setTag(null);
         this.label8 = (TextView) bindings[9];
         this.label8.setTag(null);
-        this.imageView.setTag(null);
+        this.mboundView1 = (ImageView) bindings[1];
+        this.mboundView1.setTag(null);
         // Stores this binding on the root view under R.id.dataBinding so it can be looked up from
         // the view.
         root.setTag(R.id.dataBinding, this);
@@ -141,7 +147,7 @@ public final class MusicSubBinding extends AbstractMusicSubBinding implements Cl
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MusicSubFragment fragment = this.fragment;
+        MusicSubFragment fragment = this.mFragment;
         String secondPlanSubtitleValue = null;
         Drawable frameItem2Background = null;
         Drawable frameItem3Background = null;
@@ -171,7 +177,7 @@ public final class MusicSubBinding extends AbstractMusicSubBinding implements Cl
                 // The first argument is the localFieldId that Q switches on. It must match case 0
                 // there, which sets bit 0x1; otherwise a change to this observable would refresh
                 // the wrong views.
-                updateLiveDataRegistration(0, secondPlanTitle);
+                W(0, secondPlanTitle);
                 if (secondPlanTitle != null) {
                     secondPlanTitleValue = secondPlanTitle.getValue();
                 }
@@ -181,7 +187,7 @@ public final class MusicSubBinding extends AbstractMusicSubBinding implements Cl
                 if (fragment != null) {
                     musicSubFragmentProgress = fragment.progress;
                 }
-                updateLiveDataRegistration(1, musicSubFragmentProgress);
+                W(1, musicSubFragmentProgress);
                 Integer progressValue = null;
                 if (musicSubFragmentProgress != null) {
                     progressValue = musicSubFragmentProgress.getValue();
@@ -262,7 +268,7 @@ public final class MusicSubBinding extends AbstractMusicSubBinding implements Cl
                 if (fragment != null) {
                     thirdPlanSubtitle = fragment.thirdPlanSubtitle;
                 }
-                updateLiveDataRegistration(2, thirdPlanSubtitle);
+                W(2, thirdPlanSubtitle);
                 if (thirdPlanSubtitle != null) {
                     thirdPlanSubtitleValue = thirdPlanSubtitle.getValue();
                 }
@@ -272,7 +278,7 @@ public final class MusicSubBinding extends AbstractMusicSubBinding implements Cl
                 if (fragment != null) {
                     firstPlanTitle = fragment.firstPlanTitle;
                 }
-                updateLiveDataRegistration(3, firstPlanTitle);
+                W(3, firstPlanTitle);
                 if (firstPlanTitle != null) {
                     firstPlanTitleValue = firstPlanTitle.getValue();
                 }
@@ -282,7 +288,7 @@ public final class MusicSubBinding extends AbstractMusicSubBinding implements Cl
                 if (fragment != null) {
                     thirdPlanTitle = fragment.thirdPlanTitle;
                 }
-                updateLiveDataRegistration(4, thirdPlanTitle);
+                W(4, thirdPlanTitle);
                 if (thirdPlanTitle != null) {
                     thirdPlanTitleValue = thirdPlanTitle.getValue();
                 }
@@ -292,7 +298,7 @@ public final class MusicSubBinding extends AbstractMusicSubBinding implements Cl
                 if (fragment != null) {
                     firstPlanSubtitle = fragment.firstPlanSubtitle;
                 }
-                updateLiveDataRegistration(5, firstPlanSubtitle);
+                W(5, firstPlanSubtitle);
                 if (firstPlanSubtitle != null) {
                     firstPlanSubtitleValue = firstPlanSubtitle.getValue();
                 }
@@ -302,7 +308,7 @@ public final class MusicSubBinding extends AbstractMusicSubBinding implements Cl
                 if (fragment != null) {
                     secondPlanSubtitle = fragment.secondPlanSubtitle;
                 }
-                updateLiveDataRegistration(6, secondPlanSubtitle);
+                W(6, secondPlanSubtitle);
                 if (secondPlanSubtitle != null) {
                     secondPlanSubtitleValue = secondPlanSubtitle.getValue();
                 }
@@ -331,27 +337,27 @@ public final class MusicSubBinding extends AbstractMusicSubBinding implements Cl
             this.label4.setOnClickListener(this.clickListener7);
             this.frameItem4.setOnClickListener(this.clickListener2);
             this.frameItem6.setOnClickListener(this.clickListener3);
-            this.imageView.setOnClickListener(this.clickListener1);
+            this.mboundView1.setOnClickListener(this.clickListener1);
         }
         // Each label uses the same mask as the branch that read its value. A label whose
         // observable did not change therefore never receives a null local.
         if ((dirtyFlags & 0x190L) != 0) {
-            TextViewBindingAdapter.setText(this.label1, thirdPlanTitleValue);
+            q0.c.a(this.label1, thirdPlanTitleValue);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            TextViewBindingAdapter.setText(this.label2, thirdPlanSubtitleValue);
+            q0.c.a(this.label2, thirdPlanSubtitleValue);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            TextViewBindingAdapter.setText(this.label5, firstPlanTitleValue);
+            q0.c.a(this.label5, firstPlanTitleValue);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            TextViewBindingAdapter.setText(this.label6, firstPlanSubtitleValue);
+            q0.c.a(this.label6, firstPlanSubtitleValue);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            TextViewBindingAdapter.setText(this.label7, secondPlanTitleValue);
+            q0.c.a(this.label7, secondPlanTitleValue);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            TextViewBindingAdapter.setText(this.label8, secondPlanSubtitleValue);
+            q0.c.a(this.label8, secondPlanSubtitleValue);
         }
     }
 
@@ -462,7 +468,7 @@ public final class MusicSubBinding extends AbstractMusicSubBinding implements Cl
 
     @Override
     public final void setFragment(MusicSubFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
@@ -476,7 +482,7 @@ public final class MusicSubBinding extends AbstractMusicSubBinding implements Cl
             // Uses the fragment only as a BaseFragment to reach close(). Nothing happens when no
             // fragment is set.
             case 1: {
-                BaseFragment baseFragment = this.fragment;
+                BaseFragment baseFragment = this.mFragment;
                 if (baseFragment != null) {
                     baseFragment.close();
                 }
@@ -489,7 +495,7 @@ public final class MusicSubBinding extends AbstractMusicSubBinding implements Cl
                 _internalCallbackOnClick2(sourceId);
                 return;
             case 4: {
-                MusicSubFragment fragment = this.fragment;
+                MusicSubFragment fragment = this.mFragment;
                 if (fragment != null) {
                     fragment.setProgress(2);
                 }
@@ -509,7 +515,7 @@ public final class MusicSubBinding extends AbstractMusicSubBinding implements Cl
         }
     }
     private void _internalCallbackOnClick(int sourceId) {
-        MusicSubFragment fragment = this.fragment;
+        MusicSubFragment fragment = this.mFragment;
         if (fragment != null) {
             fragment.setProgress(0);
         }
@@ -519,7 +525,7 @@ public final class MusicSubBinding extends AbstractMusicSubBinding implements Cl
      * highlighted option. After any option click it is 0, 1 or 2.
      */
     private void _internalCallbackOnClick1(int sourceId) {
-        MusicSubFragment fragment = this.fragment;
+        MusicSubFragment fragment = this.mFragment;
         if (fragment != null) {
             BillingFlow billingFlowViewModel = fragment.getViewModel();
             Object fragmentProgressGetValue = fragment.progress.getValue();
@@ -528,7 +534,7 @@ public final class MusicSubBinding extends AbstractMusicSubBinding implements Cl
         }
     }
     private void _internalCallbackOnClick2(int sourceId) {
-        MusicSubFragment fragment = this.fragment;
+        MusicSubFragment fragment = this.mFragment;
         if (fragment != null) {
             fragment.setProgress(1);
         }
@@ -538,7 +544,7 @@ public final class MusicSubBinding extends AbstractMusicSubBinding implements Cl
      * does nothing.
      */
     private void _internalCallbackOnClick3(int sourceId) {
-        androidx.fragment.app.Fragment fragment = this.fragment;
+        androidx.fragment.app.Fragment fragment = this.mFragment;
         if (fragment != null) {
             Intent termsIntent = new Intent();
             termsIntent.setAction(Intent.ACTION_VIEW);
@@ -550,7 +556,7 @@ public final class MusicSubBinding extends AbstractMusicSubBinding implements Cl
      * Same pattern as the terms link, for the privacy policy page.
      */
     private void _internalCallbackOnClick4(int sourceId) {
-        androidx.fragment.app.Fragment fragment = this.fragment;
+        androidx.fragment.app.Fragment fragment = this.mFragment;
         if (fragment != null) {
             Intent privacyPolicyIntent = new Intent();
             privacyPolicyIntent.setAction(Intent.ACTION_VIEW);

@@ -20,18 +20,18 @@ public final class RelativeLayoutBinding extends BaseRelativeLayoutBinding {
       // Bit 2 is the only flag set, so M() reports pending work until the first K().
       this.dirtyFlags = 2;
     }
-    requestRebind();
+    S();
   }
 
   @Override
-  public final void executeBindings() {
+  public final void K() {
     synchronized (this) {
       this.dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean M() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.billing.MusicRepository;
-import callback.ClickHandler;
-import androidx.fragment.app.FragmentKt;
+import app.click.ClickHandler;
+import app.extensions.FragmentExtensions;
 import app.mixer.RenameDialogFragment;
 import kotlin.text.StringsKt;
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.BindingAdapters;
 
 import com.almefen.spliter.ai.data.MusicData;
 
@@ -78,11 +78,11 @@ public final class RenameDialogBinding extends BaseRenameDialogBinding implement
       // nameState changed and bit 2 marks the view model replaced.
       this.dirtyFlags = 4;
     }
-    requestRebind();
+    S();
   }
 
   @Override
-  public final void executeBindings() {
+  public final void K() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -99,24 +99,24 @@ public final class RenameDialogBinding extends BaseRenameDialogBinding implement
       } else {
         arg = null;
       }
-      updateLiveDataRegistration(0, arg);
+      W(0, arg);
       if (arg != null) {
         nameValue = arg.getValue();
       }
     }
     if (l != 0) {
-      TextViewBindingAdapter.setText(this.nameEdit, nameValue);
+      BindingAdapters.setText(this.nameEdit, nameValue);
     }
     // Only the constructor sets bit 4, so the listeners are attached once.
     if ((dirtyFlags & 4) != 0) {
-      TextViewBindingAdapter.setTextWatcher(this.nameEdit, this.textChangedListener);
+      BindingAdapters.setTextWatcher(this.nameEdit, this.textChangedListener);
       this.cancelButton.setOnClickListener(this.cancelClickListener);
       this.confirmButton.setOnClickListener(this.confirmClickListener);
     }
   }
 
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean M() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }
@@ -144,8 +144,8 @@ public final class RenameDialogBinding extends BaseRenameDialogBinding implement
     synchronized (this) {
       this.dirtyFlags |= 2;
     }
-    notifyPropertyChanged(3);
-    requestRebind();
+    o(3);
+    S();
   }
 
   @Override
@@ -164,9 +164,9 @@ public final class RenameDialogBinding extends BaseRenameDialogBinding implement
         String newName;
         newName= viewModel.nameState.getValue();
         File file1;
-        // The new name keeps the second '.'-separated piece of the old file name as its extension,
+        // The new name keeps the old file name's extension, the piece after its last '.',
         // e.g. "song.mp3" renamed to "demo" gives "demo.mp3".
-        file1= new File(parentFile, (newName == null ? "" : newName) + '.' + StringsKt.split(file.getName(), new String[]{"."}, false, 0).get(1));
+        file1= new File(parentFile, (newName == null ? "" : newName) + '.' + StringsKt.substringAfterLast(file.getName(), '.', ""));
         // musicData is changed only when the on-disk rename succeeds. The repository update and
         // the result below run either way.
         if(new File(musicData.getFile()).renameTo(file1)) {
@@ -180,7 +180,7 @@ public final class RenameDialogBinding extends BaseRenameDialogBinding implement
         }
         ((MusicRepository) viewModel.musicService.getValue()).update(musicData, false);
         // Sends an empty result under "renameDialog" before Q() is called.
-        FragmentKt.setFragmentResult(viewModel, "renameDialog", new Bundle(0));
+        FragmentExtensions.setResult(viewModel, "renameDialog", new Bundle(0));
         viewModel.dismiss();
       }
       return;

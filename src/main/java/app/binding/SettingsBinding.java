@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickHandler;
+import app.click.ClickHandler;
 import app.mixer.SelectDialogFragment;
 
 /**
@@ -51,11 +51,11 @@ public final class SettingsBinding extends BaseSettingsBinding implements ClickH
     synchronized (this) {
       this.dirtyFlags = 2;
     }
-    requestRebind();
+    S();
   }
 
   @Override
-  public final void executeBindings() {
+  public final void K() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -71,7 +71,7 @@ public final class SettingsBinding extends BaseSettingsBinding implements ClickH
   }
 
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean M() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }
@@ -88,8 +88,8 @@ public final class SettingsBinding extends BaseSettingsBinding implements ClickH
     synchronized (this) {
       this.dirtyFlags |= 1;
     }
-    notifyPropertyChanged(3);
-    requestRebind();
+    o(3);
+    S();
   }
 
   @Override

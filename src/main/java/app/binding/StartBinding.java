@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickHandler;
-import ui.BindingAdapters;
+import app.click.ClickHandler;
+import app.view.BindingAdapters;
 
 import com.almefen.spliter.ai.ui.MainActivity;
 import com.almefen.spliter.ai.ui.StartActivity;
@@ -55,11 +55,11 @@ public final class StartBinding extends BaseStartBinding implements ClickHandler
       // and bit 2 marks the activity replaced.
       this.dirtyFlags = 4;
     }
-    requestRebind();
+    S();
   }
 
   @Override
-  public final void executeBindings() {
+  public final void K() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -77,11 +77,11 @@ public final class StartBinding extends BaseStartBinding implements ClickHandler
       } else {
         arg = null;
       }
-      updateLiveDataRegistration(0, arg);
+      W(0, arg);
       // The subtitle, start and continue texts share one flag, built from the opposite of the
       // title's.
-      condition1 = safeUnbox(arg != null ? arg.getValue() : null);
-      condition2 = safeUnbox(!condition1);
+      condition1 = T(arg != null ? arg.getValue() : null);
+      condition2 = T(!condition1);
     }
     if (l != 0) {
       BindingAdapters.setVisible(this.titleText, condition1);
@@ -96,7 +96,7 @@ public final class StartBinding extends BaseStartBinding implements ClickHandler
   }
 
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean M() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }
@@ -123,8 +123,8 @@ public final class StartBinding extends BaseStartBinding implements ClickHandler
     synchronized (this) {
       this.dirtyFlags |= 2;
     }
-    notifyPropertyChanged(3);
-    requestRebind();
+    o(3);
+    S();
   }
 
   @Override

@@ -19,7 +19,10 @@ import utils.BindingAdapters
 open class BaseFragment : androidx.fragment.app.Fragment() {
 
     /** The screen's view model, whose events this base shows; null when the screen has none. */
-    open fun provideViewModel(): BaseViewModel? = null
+    open fun provideViewModel(): BaseViewModel? = getBaseViewModel()
+
+    /** The same hook under the name the list screen overrides. */
+    open fun getBaseViewModel(): BaseViewModel? = null
 
     /** The view model of type T from Koin, owned by this fragment. */
     inline fun <reified T : ViewModel> lazyViewModel(): Lazy<T> = viewModel<T>()
@@ -45,6 +48,15 @@ open class BaseFragment : androidx.fragment.app.Fragment() {
 
     fun navigateUp() = findNavController().navigateUp()
 
+    /**
+     * Listens for requestKey on childFragmentManager, where this screen shows its dialogs and their
+     * results arrive (as a member it is chosen over fragment-ktx's extension of the same name, which
+     * would listen on parentFragmentManager).
+     */
+    fun setFragmentResultListener(requestKey: String, listener: (String, Bundle) -> Unit) {
+        setFragmentResultListener(this, requestKey, listener)
+    }
+
     /** Leaves this screen for the one below it. */
     fun close() {
         navigateUp()
@@ -57,6 +69,9 @@ open class BaseFragment : androidx.fragment.app.Fragment() {
 
     /** The app's song list and preferences (one store, from Koin). */
     fun getPreferenceStore(): MusicRepository = get()
+
+    /** The same store, under the name the list screen uses. */
+    fun getRepository(): MusicRepository = getPreferenceStore()
 
     fun getCurrentTimeMillis(): Long = System.currentTimeMillis()
 }

@@ -60,18 +60,18 @@ public final class LoadingDialogFragment extends BaseDialogFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         int unused = ItemBinding.V0;
-        DataBinderMapperImpl unusedMapper = androidx.databinding.DataBindingUtil.a;
+        DataBinderMapperImpl unusedMapper = androidx.databinding.d_2.a;
         ViewDataBinding inflated = ViewDataBinding.N(layoutInflater, R.layout.music_loading_fragment, (ViewGroup) null);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater)");
         ItemBinding itemBinding = (ItemBinding) inflated;
         this.binding = itemBinding;
-        itemBinding.setLifecycleOwner(this);
+        itemBinding.U(this);
         ItemBinding itemBinding2 = this.binding;
         if (itemBinding2 != null) {
             itemBinding2.setViewModel(this);
             ItemBinding itemBinding3 = this.binding;
             if (itemBinding3 != null) {
-                View view = itemBinding3.getRoot();
+                View view = itemBinding3.G0;
                 Intrinsics.checkNotNullExpressionValue(view, "mBinding.root");
                 return view;
             }

@@ -104,12 +104,12 @@ public final class MusicBarsDialog extends BaseDialogFragment {
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         int i = BaseDialogBinding.V0;
-        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
+        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
         BaseDialogBinding inflate =
                 (BaseDialogBinding) ViewDataBinding.N(inflater, R.layout.music_bars_fragment, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater)");
         mBinding = inflate;
-        inflate.setLifecycleOwner(this);
+        inflate.U(this);
         BaseDialogBinding mBinding2 = mBinding;
         if (mBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -122,7 +122,7 @@ public final class MusicBarsDialog extends BaseDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        View root = mBinding3.getRoot();
+        View root = mBinding3.G0;
         Intrinsics.checkNotNullExpressionValue(root, "mBinding.root");
         return root;
     }

@@ -59,12 +59,12 @@ public final class MusicBottomDialog extends BaseDialogFragment {
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         int i = AbstractFooterBinding.V0;
-        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
+        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
         AbstractFooterBinding inflate =
                 (AbstractFooterBinding) ViewDataBinding.N(inflater, R.layout.music_bottom_fragment, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater)");
         mBinding = inflate;
-        inflate.setLifecycleOwner(this);
+        inflate.U(this);
         AbstractFooterBinding MusicBindingid = mBinding;
         if (MusicBindingid == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -77,7 +77,7 @@ public final class MusicBottomDialog extends BaseDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        View root = mBinding2.getRoot();
+        View root = mBinding2.G0;
         Intrinsics.checkNotNullExpressionValue(root, "mBinding.root");
         return root;
     }

@@ -61,12 +61,12 @@ public final class RenameDialogFragment extends BaseDialogFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         int unused = BaseRenameDialogBinding.V0;
-        DataBinderMapperImpl unusedMapper = androidx.databinding.DataBindingUtil.a;
+        DataBinderMapperImpl unusedMapper = androidx.databinding.d_2.a;
         ViewDataBinding inflated = ViewDataBinding.N(layoutInflater, R.layout.music_rename_fragment, (ViewGroup) null);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater)");
         BaseRenameDialogBinding baseRenameDialogBinding = (BaseRenameDialogBinding) inflated;
         this.binding = baseRenameDialogBinding;
-        baseRenameDialogBinding.setLifecycleOwner(this);
+        baseRenameDialogBinding.U(this);
         BaseRenameDialogBinding baseRenameDialogBinding2 = this.binding;
         if (baseRenameDialogBinding2 != null) {
             baseRenameDialogBinding2.setViewModel(this);
@@ -75,7 +75,7 @@ public final class RenameDialogFragment extends BaseDialogFragment {
             this.nameState.setValue(this.musicData.getName());
             BaseRenameDialogBinding baseRenameDialogBinding3 = this.binding;
             if (baseRenameDialogBinding3 != null) {
-                View view = baseRenameDialogBinding3.getRoot();
+                View view = baseRenameDialogBinding3.G0;
                 Intrinsics.checkNotNullExpressionValue(view, "mBinding.root");
                 return view;
             }

@@ -57,18 +57,18 @@ public final class SelectDialogFragment extends BaseDialogFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         int unused = BaseSettingsBinding.V0;
-        DataBinderMapperImpl unusedMapper = androidx.databinding.DataBindingUtil.a;
+        DataBinderMapperImpl unusedMapper = androidx.databinding.d_2.a;
         ViewDataBinding inflated = ViewDataBinding.N(layoutInflater, R.layout.music_select_fragment, (ViewGroup) null);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater)");
         BaseSettingsBinding baseSettingsBinding = (BaseSettingsBinding) inflated;
         this.binding = baseSettingsBinding;
-        baseSettingsBinding.setLifecycleOwner(this);
+        baseSettingsBinding.U(this);
         BaseSettingsBinding baseSettingsBinding2 = this.binding;
         if (baseSettingsBinding2 != null) {
             baseSettingsBinding2.setViewModel(this);
             BaseSettingsBinding baseSettingsBinding3 = this.binding;
             if (baseSettingsBinding3 != null) {
-                View view = baseSettingsBinding3.getRoot();
+                View view = baseSettingsBinding3.G0;
                 Intrinsics.checkNotNullExpressionValue(view, "mBinding.root");
                 return view;
             }

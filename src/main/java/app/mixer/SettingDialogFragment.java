@@ -49,18 +49,18 @@ public final class SettingDialogFragment extends BaseDialogFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         int unused = BaseMainMenuBinding.V0;
-        DataBinderMapperImpl unusedMapper = androidx.databinding.DataBindingUtil.a;
+        DataBinderMapperImpl unusedMapper = androidx.databinding.d_2.a;
         ViewDataBinding inflated = ViewDataBinding.N(layoutInflater, R.layout.music_setting_fragment, (ViewGroup) null);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater)");
         BaseMainMenuBinding baseMainMenuBinding = (BaseMainMenuBinding) inflated;
         this.binding = baseMainMenuBinding;
-        baseMainMenuBinding.setLifecycleOwner(this);
+        baseMainMenuBinding.U(this);
         BaseMainMenuBinding baseMainMenuBinding2 = this.binding;
         if (baseMainMenuBinding2 != null) {
             baseMainMenuBinding2.setViewModel(this);
             BaseMainMenuBinding baseMainMenuBinding3 = this.binding;
             if (baseMainMenuBinding3 != null) {
-                View view = baseMainMenuBinding3.getRoot();
+                View view = baseMainMenuBinding3.G0;
                 Intrinsics.checkNotNullExpressionValue(view, "mBinding.root");
                 return view;
             }

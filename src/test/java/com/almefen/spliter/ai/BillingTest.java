@@ -23,9 +23,14 @@ import java.util.concurrent.TimeUnit;
 
 import app.billing.BillingFlow;
 import app.billing.MusicRepository;
+import app.binding.MainMenuBinding;
+import app.mixer.SettingDialogFragment;
 import callback.ListScreenCallback;
+import localapi.StemSplitterServer;
 
 import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
@@ -42,6 +47,21 @@ public class BillingTest {
     private static final String MONTH = "com.almefen.spliter.ai.month";
     private static final String QUARTER = "com.almefen.spliter.ai.3month";
     private static final String UNAVAILABLE = "谷歌服务不可用";
+
+    private static StemSplitterServer server;
+
+    /** The list screen asks the stem service for its limits: the local stand-in answers. */
+    @BeforeClass
+    public static void startService() throws Exception {
+        server = StemSplitterServer.start(0);
+        System.setProperty("spliter.api.url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopService() {
+        System.clearProperty("spliter.api.url");
+        server.stop();
+    }
 
     @After
     public void unpaid() {
@@ -130,6 +150,9 @@ public class BillingTest {
     @Test
     public void startPurchaseLaunchesNothingWhileUnpaid() {
         MainActivity activity = start();
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // the list screen's own requests (permissions) are not the purchase's
+        }
         ShadowLog.clear();
         billing().startPurchase(1);
         ShadowLooper.idleMainLooper();
@@ -145,13 +168,17 @@ public class BillingTest {
         assertFalse(billing().purchasing);
     }
 
-    /** Without Play the review request fails and is logged. */
+    /** Without Play both review requests (after the guide, and the settings' rate) fail and are logged. */
     @Test
     public void reviewWithoutPlayIsLogged() {
         MainActivity activity = start();
         ShadowLog.clear();
         new ListScreenCallback(activity).invoke();
+        SettingDialogFragment settings = new SettingDialogFragment();
+        settings.show(activity.getSupportFragmentManager(), "settings");
         ShadowLooper.idleMainLooper();
-        assertTrue(ShadowLog.getLogsForTag("TAG").stream().anyMatch(log -> log.msg.contains("ReviewException")));
+        ((MainMenuBinding) settings.binding).rateLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, ShadowLog.getLogsForTag("TAG").stream().filter(log -> log.msg.contains("ReviewException")).count());
     }
 }

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import app.base.BaseViewModel;
 import app.billing.BillingFlow;
 import app.billing.MusicRepository;
@@ -29,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /** The view model, the song store, Koin wiring and the first-run demo data. */
@@ -84,7 +83,7 @@ public class CoreTest {
 
     @Test
     public void storeKeepsNewestFirstUpdatesByIdAndSearchesByNamePart() {
-        MusicRepository store = new MusicRepository(ApplicationProvider.getApplicationContext());
+        MusicRepository store = new MusicRepository(RuntimeEnvironment.getApplication());
         store.mSharedPreference.edit().clear().commit();
         store.saveMusic(song(1, "Rain Song"), false);
         store.saveMusic(song(2, "Night Drive"), false);
@@ -104,7 +103,7 @@ public class CoreTest {
 
     @Test
     public void saveTimeAddsWithinADayAndStartsOverOnANewDay() {
-        MusicRepository store = new MusicRepository(ApplicationProvider.getApplicationContext());
+        MusicRepository store = new MusicRepository(RuntimeEnvironment.getApplication());
         long now = System.currentTimeMillis() / 1000;
         store.preferences.edit().putLong("time", now - 2 * 24 * 3600).putInt("time_use", 500).commit();
 

@@ -18,7 +18,6 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.almefen.spliter.ai.data.BarsData;
 import com.almefen.spliter.ai.data.MusicData;
@@ -29,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -70,7 +70,7 @@ public class MixerTest {
 
     /** Opens the mixer on the first of two songs; the first has stems a, b, (none), c. */
     private MusicDetailFragment openMixer() throws IOException {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("music", Context.MODE_PRIVATE).edit().putBoolean("first", false).commit();
         File dir = new File(context.getFilesDir(), "music/1");
         dir.mkdirs();
@@ -173,6 +173,7 @@ public class MixerTest {
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.almefen.spliter.ai.fileprovider", uri.getAuthority());
         assertTrue(uri.getPath().endsWith("Demo.wav"));
+        idle();
         assertFalse(loading.isAdded());
     }
 

@@ -13,7 +13,6 @@ import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
-import androidx.test.core.app.ApplicationProvider;
 
 import app.billing.BillingFlow;
 import app.billing.FileUtils;
@@ -32,6 +31,7 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import kotlin.Pair;
@@ -47,23 +47,28 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Splitting a song into stems against the local service stand-in, its errors, and the daily limit. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkTest {
     private static StemSplitterServer server;
+    private static String setting;
 
     @BeforeClass
     public static void startService() throws Exception {
         server = StemSplitterServer.start(0);
-        System.setProperty("spliter.api.url", server.baseUrl());
+        setting = System.setProperty("spliter.api.url", server.baseUrl());
     }
 
     @AfterClass
     public static void stopService() {
-        System.clearProperty("spliter.api.url");
+        if (setting == null) System.clearProperty("spliter.api.url");
+        else System.setProperty("spliter.api.url", setting);
         server.stop();
     }
 
@@ -79,7 +84,8 @@ public class NetworkTest {
 
     private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            // The main looper's clock moves with real time, which the IO work takes.
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
         assertTrue("timed out waiting for " + what, done.getAsBoolean());
@@ -104,7 +110,7 @@ public class NetworkTest {
 
     /** An imported song as the import step leaves it: its file in its own folder, that folder in folderPath. */
     private static MusicData song(MusicListFragment list, boolean withSound) throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         long id = System.nanoTime();
         File folder = new File(FileUtils.getMusicDir(context), String.valueOf(id));
         assertTrue(folder.mkdirs());
@@ -114,6 +120,14 @@ public class NetworkTest {
         }
         list.getViewModel().folderPath.setValue(folder.getAbsolutePath());
         return new MusicData(id, file.getName(), file.getAbsolutePath(), "", 30, 0, 0, new ArrayList<>());
+    }
+
+    /** Posts the stem choice and waits until the conversion has been refused by the service and its dialog closed. */
+    private static void convert(MusicListFragment list, MusicData song) throws Exception {
+        ShadowToast.reset();
+        list.getChildFragmentManager().setFragmentResult("barsDialog", BundleKt.bundleOf(new Pair<>("bars", song)));
+        waitFor("the service's answer", () -> "Service is Error".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the dialog to close", () -> !list.dialog.isAdded());
     }
 
     private static NavController nav(Fragment fragment) {
@@ -160,12 +174,9 @@ public class NetworkTest {
         // The service refuses a song with no audio in it.
         MusicData song = song(list, false);
         song.getList().addAll(list.getViewModel().pendingItems);
-        list.getChildFragmentManager().setFragmentResult("barsDialog", BundleKt.bundleOf(new Pair<>("bars", song)));
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(list.dialog.isAdded());
-        waitFor("the dialog to close", () -> !list.dialog.isAdded());
+        convert(list, song);
 
-        assertEquals("Service is Error", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         assertEquals(before.size(), store.search("").size());
         assertEquals(R.id.navigation_list, nav(list).getCurrentDestination().getId());
         assertEquals(0, store.sharedPreferences.getInt("time_use", 0));
@@ -189,24 +200,19 @@ public class NetworkTest {
         list.getChildFragmentManager().setFragmentResult("barsDialog", BundleKt.bundleOf(new Pair<>("bars", song(list, false))));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Unlimited conversion for up to 2 minutes per day", ShadowToast.getTextOfLatestToast());
-        assertFalse(list.dialog.isAdded());
+        assertEquals(0, ShadowDialog.getShownDialogs().size());
         assertEquals(120, store.sharedPreferences.getInt("time_use", 0));
 
-        // The same use on an earlier day: the time used is reset and the conversion starts.
+        // The same use on an earlier day: the time used is reset and the conversion starts (the
+        // silent song then fails at the service).
         store.sharedPreferences.edit().putLong("time", now - 2 * 24 * 3600).commit();
-        MusicListFragment shown = list;
-        shown.getChildFragmentManager().setFragmentResult("barsDialog", BundleKt.bundleOf(new Pair<>("bars", song(list, false))));
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shown.dialog.isAdded());
+        convert(list, song(list, false));
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         assertEquals(0, store.sharedPreferences.getInt("time_use", 0));
-        waitFor("the dialog to close", () -> !shown.dialog.isAdded());
 
         // Under the limit today: the conversion starts.
         store.sharedPreferences.edit().putLong("time", now).putInt("time_use", 119).commit();
-        shown.getChildFragmentManager().setFragmentResult("barsDialog", BundleKt.bundleOf(new Pair<>("bars", song(list, false))));
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(shown.dialog.getDialog());
-        assertTrue(shown.dialog.isAdded());
-        waitFor("the dialog to close", () -> !shown.dialog.isAdded());
+        convert(list, song(list, false));
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
     }
 }

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class StartTest {
     @Test
     public void firstLaunchStaysOnStartScreenUntilContinue() throws Exception {
         StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(2));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         View root = activity.getWindow().getDecorView();
         List<TextView> texts = new ArrayList<>();
         collectShownTexts(root, texts);
@@ -68,11 +68,11 @@ public class StartTest {
 
     @Test
     public void laterLaunchOpensMainActivityAfterOneSecond() {
-        KoinJavaComponent.get(MusicRepository.class).sharedPreferences.edit().putBoolean("first", false).commit();
+        ((MusicRepository) KoinJavaComponent.get(MusicRepository.class)).sharedPreferences.edit().putBoolean("first", false).commit();
         StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(Duration.ofMillis(500));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertNull(shadowOf(activity).getNextStartedActivity());
-        ShadowLooper.idleMainLooper(Duration.ofMillis(600));
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());

@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** The mixer's and guide's custom views on the NiftySlider stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +35,10 @@ public class ViewsTest {
         FrameLayout root = new FrameLayout(activity);
         root.addView(view, new FrameLayout.LayoutParams(424, FrameLayout.LayoutParams.WRAP_CONTENT));
         activity.setContentView(root);
+        // Robolectric (sdk 35) leaves the window app-invisible, so views never see a visible window;
+        // show it as a device would.
+        Object viewRoot = ReflectionHelpers.callInstanceMethod(root, "getViewRootImpl");
+        ReflectionHelpers.callInstanceMethod(viewRoot, "dispatchAppVisibility", ClassParameter.from(boolean.class, true));
         ShadowLooper.idleMainLooper();
         return view;
     }

@@ -92,10 +92,10 @@ public final class MusicGuideSecondFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         int index = AbstractMusicGuideBinding.defaultIndex;
-        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
+        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
         AbstractMusicGuideBinding inflated = (AbstractMusicGuideBinding) ViewDataBinding.N(layoutInflater, R.layout.music_fragment_guide_second, null);
         this.binding = inflated;
-        inflated.setLifecycleOwner(this);
+        inflated.U(this);
         AbstractMusicGuideBinding currentBinding = this.binding;
         currentBinding.setFragment(this);
         MutableLiveData<String> text = this.guideText;
@@ -109,7 +109,7 @@ public final class MusicGuideSecondFragment extends BaseFragment {
         // 8 is the underline text flag
         paint.setFlags(8);
         ViewDataBinding rootBinding = this.binding;
-        View view = rootBinding.getRoot();
+        View view = rootBinding.G0;
         return view;
     }
 }

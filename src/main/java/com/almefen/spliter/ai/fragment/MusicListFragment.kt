@@ -16,7 +16,7 @@ import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
-import extensions.setFragmentResultListener
+import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -56,7 +56,7 @@ class MusicListFragment : BaseFragment() {
     val searchQuery = MutableLiveData<String?>()
     private val setting: BillingFlow by lazy(SettingsLazyProvider(this))
 
-    override fun provideViewModel(): BaseViewModel {
+    override fun getBaseViewModel(): BaseViewModel {
         return getViewModel()
     }
 
@@ -102,7 +102,7 @@ class MusicListFragment : BaseFragment() {
     /**
      * A null query counts as an empty string, so the search gets no null argument.
      */
-    fun getFilteredList() = getPreferenceStore().search(searchQuery.value ?: "")
+    fun getFilteredList() = getRepository().search(searchQuery.value ?: "")
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -172,7 +172,7 @@ class MusicListFragment : BaseFragment() {
                     val musicData = b.get(
                         "bottom"
                     ) as MusicData
-                    getPreferenceStore().update(musicData, true)
+                    getRepository().update(musicData, true)
                     // The adapter list is rebuilt from the repository so the current search filter
                     // still applies.
                     adapter.items.clear()
@@ -208,7 +208,7 @@ class MusicListFragment : BaseFragment() {
             }
             // Read before the next statement rebinds b, which hides the bundle parameter.
             val musicData = b.getSerializable("bars") as MusicData
-            val repository = getPreferenceStore()
+            val repository = getRepository()
             // maxTime must already be loaded by fetchMaxTime. Otherwise the !! throws
             // NullPointerException.
             val maxTime = getViewModel().maxTime.value!!

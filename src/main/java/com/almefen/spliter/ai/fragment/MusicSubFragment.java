@@ -84,13 +84,13 @@ public final class MusicSubFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         int index = AbstractMusicSubBinding.defaultIndex;
-        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
+        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
         AbstractMusicSubBinding inflated = (AbstractMusicSubBinding) ViewDataBinding.N(layoutInflater, R.layout.music_fragment_sub, null);
         this.binding = inflated;
-        inflated.setLifecycleOwner(this);
+        inflated.U(this);
         AbstractMusicSubBinding fragmentBinding = this.binding;
         fragmentBinding.setFragment(this);
-        // These are placeholders until InfoUpdate runs. The three subtitles are
+        // These are placeholders until InfoUpdate runs. artistText, extraText and footerText are
         // not reset here.
         progress.setValue(0);
         secondPlanTitle.setValue("");
@@ -144,7 +144,7 @@ public final class MusicSubFragment extends BaseFragment {
         // Texts are filled asynchronously; the placeholders set above stay until then.
         getViewModel().ensureProductDetails(new InfoUpdate());
         ViewDataBinding rootBinding = this.binding;
-        View rootView = rootBinding.getRoot();
+        View rootView = rootBinding.G0;
         return rootView;
     }
 

@@ -53,18 +53,18 @@ public final class MainActivity extends AppCompatActivity implements BillingHost
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         LayoutInflater layoutInflater = getLayoutInflater();
-        int initFlag = BaseRelativeLayoutBinding.NO_ID;
+        int initFlag = BaseRelativeLayoutBinding.INIT_FLAG;
         DataBinderMapperImpl mapper = DataBindingUtil.a;
         // The layout is inflated with no parent, so its root can be handed to setContentView
         // below.
         BaseRelativeLayoutBinding inflate = (BaseRelativeLayoutBinding) ViewDataBinding.N(layoutInflater, R.layout.activity_main, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.binding = inflate;
-        inflate.setLifecycleOwner(this);
+        inflate.U(this);
         BaseRelativeLayoutBinding baseRelativeLayoutBinding = this.binding;
         if (baseRelativeLayoutBinding != null) {
-            baseRelativeLayoutBinding.bindViews();
-            setContentView(baseRelativeLayoutBinding.getRoot());
+            baseRelativeLayoutBinding.initViews();
+            setContentView(baseRelativeLayoutBinding.G0);
             // Both LiveData values get their starting values here, before any observer reacts to
             // user input.
             this.loadedState.setValue(Boolean.TRUE);

@@ -46,19 +46,19 @@ public final class StartActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         LayoutInflater layoutInflater = getLayoutInflater();
-        int initFlag = BaseStartBinding.NO_ID;
+        int initFlag = BaseStartBinding.INIT_FLAG;
         DataBinderMapperImpl mapper = DataBindingUtil.a;
         BaseStartBinding inflate = (BaseStartBinding) ViewDataBinding.N(layoutInflater, R.layout.activity_start, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.binding = inflate;
-        inflate.setLifecycleOwner(this);
+        inflate.U(this);
         BaseStartBinding baseStartBinding = this.binding;
         if (baseStartBinding != null) {
             baseStartBinding.setActivity(this);
             getWindow().setStatusBarColor(getResources().getColor(R.color.f1B1D21));
             BaseStartBinding baseStartBinding2 = this.binding;
             if (baseStartBinding2 != null) {
-                setContentView(baseStartBinding2.getRoot());
+                setContentView(baseStartBinding2.G0);
                 MainActivityViewModel startViewModel = (MainActivityViewModel) this.viewModel.getValue();
                 // "list_first" is separate from "first". Data setup runs while it is true,
                 // whichever branch follows below.

@@ -1,0 +1,11 @@
+package app.callback;
+
+/** callback.ClickHandler under the name some bindings use. */
+public class ClickHandler extends callback.ClickHandler {
+  public interface Listener extends callback.ClickHandler.Listener {
+  }
+
+  public ClickHandler(Listener listener, int sourceId) {
+    super(listener, sourceId);
+  }
+}
