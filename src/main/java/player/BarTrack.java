@@ -293,7 +293,6 @@ public class BarTrack implements Runnable {
                 }
                 if (pendingSeekUs >= 0) {
                     player.seekInternal(pendingSeekUs);
-                    postProgress(pendingSeekUs);
                     pendingSeekUs = -1L;
                     inputDone = false;
                     continue;

@@ -12,7 +12,6 @@ import androidx.databinding.c;
 import androidx.lifecycle.MutableLiveData;
 
 import adapters.TextViewBindingAdapter;
-import app.billing.BillingFlow;
 import callback.ClickHandler;
 import com.almefen.spliter.ai.R;
 import com.almefen.spliter.ai.fragment.MusicGuideSecondFragment;
@@ -169,10 +168,10 @@ public final class MusicGuideContentBinding extends AbstractMusicGuideBinding im
             // another startPurchase(1).
             MusicGuideSecondFragment musicGuideSecondFragment = fragment;
             if (musicGuideSecondFragment != null) {
-                if (((BillingFlow) musicGuideSecondFragment.viewModel.getValue()).purchasing) {
+                if (musicGuideSecondFragment.viewModel.getValue().purchasing) {
                     musicGuideSecondFragment.markFirstLaunchDone();
                 } else {
-                    ((BillingFlow) musicGuideSecondFragment.viewModel.getValue()).startPurchase(1);
+                    musicGuideSecondFragment.viewModel.getValue().startPurchase(1);
                 }
             }
         }

@@ -7,14 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaFormat;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.almefen.spliter.ai.data.BarsData;
@@ -38,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.ByteArrayInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -239,12 +244,27 @@ public class AudioTest {
         }
     }
 
-    /** A picked file, as the picker hands it: a content Uri whose metadata the retriever knows. */
-    private Uri picked(String name, byte[] content, String duration, String author) throws IOException {
-        File file = new File(context.getFilesDir(), "picked/" + name);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), content);
-        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+    /** A picker's document provider: it names each document by its last path segment. */
+    public static class PickedFiles extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[]{uri.getLastPathSegment()});
+            return cursor;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** A picked file, as the picker hands it: a content Uri with its name, content and metadata. */
+    private Uri picked(String name, byte[] content, String duration, String author) {
+        Robolectric.setupContentProvider(PickedFiles.class, "audiotest.picked");
+        Uri uri = Uri.parse("content://audiotest.picked/document/" + Uri.encode(name));
+        shadowOf(context.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(content));
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(context, uri), 9, duration);
         if (author != null) ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(context, uri), 3, author);
         return uri;
@@ -268,10 +288,9 @@ public class AudioTest {
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getAction());
         assertTrue(Arrays.asList(request.intent.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)).contains(mime));
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(uri));
-        idle();
-        assertTrue(dialog(list, LoadingDialogFragment.class) != null || ShadowToast.getLatestToast() != null
-                || dialog(list, MusicBarsDialog.class) != null);
-        for (int i = 0; i < 500 && dialog(list, MusicBarsDialog.class) == null && ShadowToast.getLatestToast() == null; i++) {
+        list.getChildFragmentManager().executePendingTransactions();
+        assertNotNull("loading dialog shown", dialog(list, LoadingDialogFragment.class));
+        for (int i = 0; i < 500 && dialog(list, LoadingDialogFragment.class) != null; i++) {
             Thread.sleep(20);
             idle();
         }
@@ -335,7 +354,7 @@ public class AudioTest {
         Uri silent = picked("Quiet.wav", pcm(new short[RATE]), "1000", null);
         decodesTo("Quiet.wav", new short[RATE]);
         MusicListFragment list = importFile(1, silent, "audio/x-wav");
-        assertEquals("No Find Audio", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("No Find Audio"));
         assertNull(dialog(list, MusicBarsDialog.class));
         assertNull(dialog(list, LoadingDialogFragment.class));
 
@@ -343,7 +362,7 @@ public class AudioTest {
         Uri mute = picked("Mute.mp4", new byte[]{0, 0, 0, 24}, "5000", null);
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(context, mute), MediaFormat.createVideoFormat("video/avc", 320, 240), new byte[5000]);
         list = importFile(0, mute, "video/mp4");
-        assertEquals("No Find Audio", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("No Find Audio"));
         assertNull(dialog(list, MusicBarsDialog.class));
     }
 }

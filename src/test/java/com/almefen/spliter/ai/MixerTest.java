@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaFormat;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -30,6 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -115,6 +120,30 @@ public class MixerTest {
     }
 
     @Test
+    public void stemsPlayAndTheLastReportsProgressUntilItsEnd() throws Exception {
+        // Robolectric's media shadows: each stem file holds 0.5 s of raw 8 kHz PCM, decoded as is
+        MediaFormat format = MediaFormat.createAudioFormat("audio/raw", 8000, 1);
+        format.setLong(MediaFormat.KEY_DURATION, 500_000L);
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "music/1");
+        for (String name : new String[]{"a.wav", "b.wav", "c.wav"}) {
+            ShadowMediaExtractor.addTrack(DataSource.toDataSource(new File(dir, name).getAbsolutePath()), format, new byte[8000]);
+        }
+        ShadowMediaCodec.addDecoder("audio/raw", new ShadowMediaCodec.CodecConfig(1024, 1024, (in, out) -> out.put(in)));
+        MusicDetailFragment fragment = openMixer();
+        for (int i = 0; i < 100 && fragment.isPlaying.getValue(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertFalse("the end of the last stem stops playback", fragment.isPlaying.getValue());
+        assertEquals("00:01", fragment.nowTimeText.getValue());
+        assertEquals(1f, fragment.binding.progressSeekView.binding.slider.getValue(), 1e-6);
+        assertTrue(fragment.tracks.get(2).paused);
+        views(fragment).btnStop.performClick();
+        assertFalse(fragment.tracks.get(2).paused);
+        assertTrue(fragment.isPlaying.getValue());
+    }
+
+    @Test
     public void volumeSliderReachesItsTrackAndZeroShowsTheTrackDisabled() throws IOException {
         MusicDetailFragment fragment = openMixer();
         fragment.binding.firstSlider.getValueChangeListener().onValueChanged(10, 40);
@@ -128,22 +157,26 @@ public class MixerTest {
         assertFalse(fragment.track5Enabled.getValue());
     }
 
-    @Test
-    public void pitchWheelChangesThePlayersAndTheShownPitch() throws IOException {
-        MusicDetailFragment fragment = openMixer();
-        views(fragment).btnSettings.performClick();
+    /** Opens the picker from the given text and drags its wheel up by the given number of items. */
+    private static void pick(MusicDetailFragment fragment, View opener, int items) {
+        opener.performClick();
         idle();
         MixerPickerDialog picker = (MixerPickerDialog) fragment.getChildFragmentManager()
                 .findFragmentByTag(MixerPickerDialog.class.getSimpleName());
         View wheel = picker.requireView().findViewById(R.id.list);
         wheel.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        float item = wheel.getMeasuredHeight() / 5f;
+        float y = 400 - items * wheel.getMeasuredHeight() / 5f;
         long t = SystemClock.uptimeMillis();
-        // drag three items up: from the song's pitch 0 to 3
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 400, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 400 - 3 * item, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 400 - 3 * item, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, y, 0));
         idle();
+    }
+
+    @Test
+    public void pitchWheelChangesThePlayersAndTheShownPitch() throws IOException {
+        MusicDetailFragment fragment = openMixer();
+        pick(fragment, views(fragment).btnSettings, 3);
         for (BarTrack track : fragment.tracks) {
             assertEquals(3f, track.playbackConfig.pitch, 1e-6);
         }
@@ -152,10 +185,59 @@ public class MixerTest {
     }
 
     @Test
+    public void tempoWheelScalesTheRateFromTheShownBpmAndResetRestoresVolumes() throws IOException {
+        MusicDetailFragment fragment = openMixer();
+        pick(fragment, views(fragment).piano, 30);
+        pick(fragment, views(fragment).piano, -50);
+        // 120 -> 150 -> 100 BPM: the speed is 100/120 of the file's own tempo
+        assertEquals(100f / 120f, fragment.tracks.get(0).playbackConfig.rate, 1e-5);
+        assertEquals("100", views(fragment).piano.getText().toString());
+
+        fragment.binding.thirdSlider.setValue(20f);
+        fragment.tracks.get(1).setVolume(0.2f);
+        views(fragment).btnMusicInfo.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(1f, fragment.tracks.get(1).volume, 1e-6);
+        assertEquals(100f, fragment.binding.thirdSlider.getValue(), 1e-6);
+        assertEquals(100f, fragment.binding.fifthSlider.getValue(), 1e-6);
+    }
+
+    @Test
+    public void playPauseAndPreviousNextActOnTheTracks() throws IOException {
+        MusicDetailFragment fragment = openMixer();
+        views(fragment).btnStop.performClick();
+        assertFalse(fragment.isPlaying.getValue());
+        assertTrue(fragment.tracks.get(0).paused && fragment.tracks.get(2).paused);
+        views(fragment).btnStop.performClick();
+        assertFalse(fragment.tracks.get(0).paused);
+
+        views(fragment).btnBack.performClick();
+        views(fragment).btnBack.performClick(); // already the last song: ignored
+        idle();
+        assertEquals(1, fragment.currentIndex);
+        assertEquals(2, fragment.tracks.size());
+        assertEquals("Second.mp3", views(fragment).nameText.getText().toString());
+        views(fragment).btnPlay.performClick();
+        idle();
+        assertEquals(0, fragment.currentIndex);
+        assertEquals(3, fragment.tracks.size());
+        assertTrue(fragment.isPlaying.getValue());
+    }
+
+    @Test
+    public void backKeyOnTheMixerAsksBeforeLeaving() throws IOException {
+        MusicDetailFragment fragment = openMixer();
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle();
+        assertNotNull(fragment.getChildFragmentManager().findFragmentByTag(MusicCancelDialog.class.getSimpleName()));
+        assertEquals(R.id.navigation_detail, activity.navController.getCurrentDestination().getId());
+    }
+
+    @Test
     public void exportWritesTheMixAndOffersItInAShareChooser() throws Exception {
         MusicDetailFragment fragment = openMixer();
         views(fragment).btnExport.performClick();
-        idle();
+        fragment.getChildFragmentManager().executePendingTransactions();
         DialogFragment loading = fragment.loadingDialog;
         assertTrue(loading.isAdded());
         Intent chooser = null;

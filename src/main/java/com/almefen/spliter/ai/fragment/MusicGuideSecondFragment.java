@@ -36,7 +36,7 @@ public final class MusicGuideSecondFragment extends BaseFragment {
      * The initializer runs on the first getValue(), which happens in onCreateView, so the view
      * model is not resolved before the view is built.
      */
-    public final Lazy viewModel = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelInitializer(this));
+    public final Lazy<BillingFlow> viewModel = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelInitializer(this));
     public final MutableLiveData<String> guideText;
 
     /** Refreshes the guide tip once the view model has its data. */
