@@ -26,9 +26,8 @@ import com.almefen.spliter.ai.data.MusicData;
 import com.almefen.spliter.ai.fragment.MusicListFragment;
 import com.almefen.spliter.ai.ui.MainActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,7 +58,6 @@ import app.viewmodel.BpmJob;
 import app.viewmodel.ExportMixJob;
 import app.viewmodel.MainActivityViewModel;
 import kotlin.Unit;
-import localapi.StemSplitterServer;
 
 /**
  * Audio (issues 9 and 10): tempo detection and the export mix through the native replacements,
@@ -68,20 +66,11 @@ import localapi.StemSplitterServer;
 @RunWith(RobolectricTestRunner.class)
 public class AudioTest {
     private static final int RATE = 44100;
-    private static StemSplitterServer server;
+    @ClassRule
+    public static final LocalService service = new LocalService();
     private Context context;
 
-    @BeforeClass
-    public static void startService() throws IOException {
-        server = StemSplitterServer.start(0);
-        System.setProperty("spliter.api.url", server.baseUrl());
-    }
 
-    @AfterClass
-    public static void stopService() {
-        server.stop();
-        System.clearProperty("spliter.api.url");
-    }
 
     @Before
     public void setUp() {

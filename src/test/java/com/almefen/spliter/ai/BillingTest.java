@@ -26,11 +26,9 @@ import app.billing.MusicRepository;
 import app.binding.MainMenuBinding;
 import app.mixer.SettingDialogFragment;
 import callback.ListScreenCallback;
-import localapi.StemSplitterServer;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
@@ -48,20 +46,11 @@ public class BillingTest {
     private static final String QUARTER = "com.almefen.spliter.ai.3month";
     private static final String UNAVAILABLE = "谷歌服务不可用";
 
-    private static StemSplitterServer server;
+    @ClassRule
+    public static final LocalService service = new LocalService();
 
     /** The list screen asks the stem service for its limits: the local stand-in answers. */
-    @BeforeClass
-    public static void startService() throws Exception {
-        server = StemSplitterServer.start(0);
-        System.setProperty("spliter.api.url", server.baseUrl());
-    }
 
-    @AfterClass
-    public static void stopService() {
-        System.clearProperty("spliter.api.url");
-        server.stop();
-    }
 
     @After
     public void unpaid() {

@@ -235,6 +235,7 @@ public class MixerTest {
 
     @Test
     public void exportWritesTheMixAndOffersItInAShareChooser() throws Exception {
+        FileProviderRoots.forget();
         MusicDetailFragment fragment = openMixer();
         views(fragment).btnExport.performClick();
         fragment.getChildFragmentManager().executePendingTransactions();
@@ -245,6 +246,9 @@ public class MixerTest {
             Thread.sleep(50);
             idle();
             chooser = shadowOf(activity).getNextStartedActivity();
+            if (chooser != null && !Intent.ACTION_CHOOSER.equals(chooser.getAction())) {
+                chooser = null; // the list screen's storage permission request comes first
+            }
         }
         assertNotNull("no share chooser", chooser);
         File out = new File(new File(fragment.tracks.get(2).path).getParentFile(), "Demo.wav");

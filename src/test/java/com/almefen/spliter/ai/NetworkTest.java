@@ -37,11 +37,9 @@ import java.util.function.BooleanSupplier;
 import kotlin.Pair;
 import kotlin.jvm.internal.Reflection;
 
-import localapi.StemSplitterServer;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
@@ -56,26 +54,15 @@ import org.robolectric.shadows.ShadowToast;
 /** Splitting a song into stems against the local service stand-in, its errors, and the daily limit. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkTest {
-    private static StemSplitterServer server;
-    private static String setting;
+    @ClassRule
+    public static final LocalService service = new LocalService();
 
-    @BeforeClass
-    public static void startService() throws Exception {
-        server = StemSplitterServer.start(0);
-        setting = System.setProperty("spliter.api.url", server.baseUrl());
-    }
 
-    @AfterClass
-    public static void stopService() {
-        if (setting == null) System.clearProperty("spliter.api.url");
-        else System.setProperty("spliter.api.url", setting);
-        server.stop();
-    }
 
     @After
     public void unpaid() {
         a_2.setTestPlay(null, null);
-        server.setDailySeconds(600);
+        service.server.setDailySeconds(600);
     }
 
     private static <T> T koin(Class<T> type) {
@@ -190,7 +177,7 @@ public class NetworkTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.navigation_sub, nav(list).getCurrentDestination().getId());
 
-        server.setDailySeconds(120);
+        service.server.setDailySeconds(120);
         list = openList(true);
         assertEquals(Integer.valueOf(120), list.getViewModel().maxTime.getValue());
         MusicRepository store = koin(MusicRepository.class);

@@ -26,9 +26,8 @@ import com.almefen.spliter.ai.fragment.MusicListFragment;
 import com.almefen.spliter.ai.fragment.MusicSubFragment;
 import com.almefen.spliter.ai.ui.MainActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,26 +44,16 @@ import app.mixer.MusicBottomDialog;
 import app.mixer.RenameDialogFragment;
 import app.mixer.SettingDialogFragment;
 import callback.ClickHandler;
-import localapi.StemSplitterServer;
 
 /** Screens (issue 5): navigation host, guide end, song list, song menu, settings and subscription. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
-    private static StemSplitterServer server;
+    @ClassRule
+    public static final LocalService service = new LocalService();
     private Context context;
     private MusicRepository store;
 
-    @BeforeClass
-    public static void startService() throws IOException {
-        server = StemSplitterServer.start(0);
-        System.setProperty("spliter.api.url", server.baseUrl());
-    }
 
-    @AfterClass
-    public static void stopService() {
-        server.stop();
-        System.clearProperty("spliter.api.url");
-    }
 
     @Before
     public void setUp() {
@@ -176,7 +165,8 @@ public class ScreensTest {
     }
 
     @Test
-    public void songMenuRenamesSharesAndDeletes() throws IOException {
+    public void songMenuRenamesSharesAndDeletes() throws Exception {
+        FileProviderRoots.forget();
         MusicData alpha = song(1, "Alpha");
         MusicData beta = song(2, "Beta");
         MainActivity activity = launch();
