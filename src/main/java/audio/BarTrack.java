@@ -2,8 +2,6 @@ package audio;
 
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
-import android.media.AudioAttributes;
-import android.media.AudioFormat;
 import android.media.AudioTrack;
 import android.media.MediaCodec;
 import android.media.MediaExtractor;
@@ -62,16 +60,7 @@ public class BarTrack implements Runnable {
             try {
                 extractor = new MediaExtractor();
                 extractor.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
-                MediaFormat format = null;
-                for (int i = 0; i < extractor.getTrackCount(); i++) {
-                    MediaFormat candidate = extractor.getTrackFormat(i);
-                    String mime = candidate.getString(MediaFormat.KEY_MIME);
-                    if (mime != null && mime.startsWith("audio/")) {
-                        extractor.selectTrack(i);
-                        format = candidate;
-                        break;
-                    }
-                }
+                MediaFormat format = player.BarTrack.selectAudioStream(extractor);
                 if (format == null) {
                     throw new IOException("no audio stream in guide track " + index);
                 }
@@ -96,21 +85,7 @@ public class BarTrack implements Runnable {
             }
             sampleRate = rate;
             channels = channelCount;
-            int mask = channelCount == 1 ? AudioFormat.CHANNEL_OUT_MONO : AudioFormat.CHANNEL_OUT_STEREO;
-            int minSize = AudioTrack.getMinBufferSize(rate, mask, AudioFormat.ENCODING_PCM_16BIT);
-            audioTrack = new AudioTrack.Builder()
-                    .setAudioAttributes(new AudioAttributes.Builder()
-                            .setUsage(AudioAttributes.USAGE_MEDIA)
-                            .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
-                            .build())
-                    .setAudioFormat(new AudioFormat.Builder()
-                            .setSampleRate(rate)
-                            .setChannelMask(mask)
-                            .setEncoding(AudioFormat.ENCODING_PCM_16BIT)
-                            .build())
-                    .setBufferSizeInBytes(Math.max(minSize, 8192) * 2)
-                    .setTransferMode(AudioTrack.MODE_STREAM)
-                    .build();
+            audioTrack = player.BarTrack.newAudioTrack(rate, channelCount);
             audioTrack.setVolume(volume);
             if (playing) {
                 audioTrack.play();
@@ -143,35 +118,16 @@ public class BarTrack implements Runnable {
             extractor.seekTo(us, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
             decoder.flush();
             synchronized (this) {
-                if (audioTrack != null) {
-                    audioTrack.pause();
-                    audioTrack.flush();
-                    if (playing) {
-                        audioTrack.play();
-                    }
-                }
+                player.BarTrack.flushOutput(audioTrack, playing);
             }
             positionUs = us;
         }
 
         private synchronized void free() {
-            if (decoder != null) {
-                try {
-                    decoder.stop();
-                } catch (IllegalStateException ignored) {
-                    // not started
-                }
-                decoder.release();
-                decoder = null;
-            }
-            if (extractor != null) {
-                extractor.release();
-                extractor = null;
-            }
-            if (audioTrack != null) {
-                audioTrack.release();
-                audioTrack = null;
-            }
+            player.BarTrack.releaseAll(decoder, extractor, audioTrack);
+            decoder = null;
+            extractor = null;
+            audioTrack = null;
             try {
                 fd.close();
             } catch (IOException | RuntimeException ignored) {
@@ -214,36 +170,19 @@ public class BarTrack implements Runnable {
                     continue;
                 }
             }
-            int in = decoder.dequeueInputBuffer(TIMEOUT_US);
-            if (in >= 0) {
-                ByteBuffer input = decoder.getInputBuffer(in);
-                int size = input == null ? -1 : extractor.readSampleData(input, 0);
-                if (size < 0) {
-                    // End of the asset: the loop goes on from its start.
-                    extractor.seekTo(0L, MediaExtractor.SEEK_TO_CLOSEST_SYNC);
-                    decoder.queueInputBuffer(in, 0, 0, 0L, 0);
-                } else {
-                    decoder.queueInputBuffer(in, 0, size, extractor.getSampleTime(), 0);
-                    extractor.advance();
-                }
-            }
+            // At the end of the asset the loop goes on from its start.
+            player.BarTrack.feedInput(decoder, extractor, true);
             int out = decoder.dequeueOutputBuffer(info, TIMEOUT_US);
             if (out == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                 MediaFormat format = decoder.getOutputFormat();
                 codec.openOutput(format.getInteger(MediaFormat.KEY_SAMPLE_RATE), format.getInteger(MediaFormat.KEY_CHANNEL_COUNT));
             } else if (out >= 0) {
-                ByteBuffer output = decoder.getOutputBuffer(out);
-                ByteBuffer pcm = ByteBuffer.allocate(Math.max(info.size, 0));
-                if (output != null && info.size > 0) {
-                    output.position(info.offset);
-                    output.limit(info.offset + info.size);
-                    pcm.put(output);
-                    pcm.flip();
-                }
-                decoder.releaseOutputBuffer(out, false);
+                ByteBuffer pcm = player.BarTrack.takeOutput(decoder, out, info);
                 if (info.size > 0) {
                     positionUs = info.presentationTimeUs;
-                    write(pcm);
+                    if (pcm != null) {
+                        write(pcm);
+                    }
                 }
             }
         }

@@ -85,16 +85,7 @@ public class BarTrack implements Runnable {
             try {
                 extractor = new MediaExtractor();
                 extractor.setDataSource(path);
-                MediaFormat format = null;
-                for (int i = 0; i < extractor.getTrackCount(); i++) {
-                    MediaFormat candidate = extractor.getTrackFormat(i);
-                    String mime = candidate.getString(MediaFormat.KEY_MIME);
-                    if (mime != null && mime.startsWith("audio/")) {
-                        extractor.selectTrack(i);
-                        format = candidate;
-                        break;
-                    }
-                }
+                MediaFormat format = selectAudioStream(extractor);
                 if (format == null) {
                     throw new IOException("no audio stream in " + path);
                 }
@@ -124,21 +115,7 @@ public class BarTrack implements Runnable {
                 }
                 trackInfo.sampleRate = sampleRate;
                 trackInfo.channels = channels;
-                int mask = channels == 1 ? AudioFormat.CHANNEL_OUT_MONO : AudioFormat.CHANNEL_OUT_STEREO;
-                int minSize = AudioTrack.getMinBufferSize(sampleRate, mask, AudioFormat.ENCODING_PCM_16BIT);
-                audioTrack = new AudioTrack.Builder()
-                        .setAudioAttributes(new AudioAttributes.Builder()
-                                .setUsage(AudioAttributes.USAGE_MEDIA)
-                                .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
-                                .build())
-                        .setAudioFormat(new AudioFormat.Builder()
-                                .setSampleRate(sampleRate)
-                                .setChannelMask(mask)
-                                .setEncoding(AudioFormat.ENCODING_PCM_16BIT)
-                                .build())
-                        .setBufferSizeInBytes(Math.max(minSize, 8192) * 2)
-                        .setTransferMode(AudioTrack.MODE_STREAM)
-                        .build();
+                audioTrack = newAudioTrack(sampleRate, channels);
                 audioTrack.setVolume(volume);
                 applyParams();
                 if (running && !paused) {
@@ -207,13 +184,7 @@ public class BarTrack implements Runnable {
             extractor.seekTo(positionUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
             codec.flush();
             synchronized (trackLock) {
-                if (audioTrack != null) {
-                    audioTrack.pause();
-                    audioTrack.flush();
-                    if (!paused) {
-                        audioTrack.play();
-                    }
-                }
+                flushOutput(audioTrack, !paused);
             }
         }
 
@@ -230,25 +201,120 @@ public class BarTrack implements Runnable {
 
         private void free() {
             synchronized (trackLock) {
-                if (codec != null) {
-                    try {
-                        codec.stop();
-                    } catch (IllegalStateException ignored) {
-                        // not started
-                    }
-                    codec.release();
-                    codec = null;
-                }
-                if (extractor != null) {
-                    extractor.release();
-                    extractor = null;
-                }
-                if (audioTrack != null) {
-                    audioTrack.release();
-                    audioTrack = null;
-                }
+                releaseAll(codec, extractor, audioTrack);
+                codec = null;
+                extractor = null;
+                audioTrack = null;
             }
         }
+    }
+
+    /**
+     * Returns the format of the extractor's first audio stream, selected for reading, or null when it
+     * has none. Shared with the guide's {@link audio.BarTrack}, as are the helpers below.
+     */
+    public static MediaFormat selectAudioStream(MediaExtractor extractor) {
+        for (int i = 0; i < extractor.getTrackCount(); i++) {
+            MediaFormat candidate = extractor.getTrackFormat(i);
+            String mime = candidate.getString(MediaFormat.KEY_MIME);
+            if (mime != null && mime.startsWith("audio/")) {
+                extractor.selectTrack(i);
+                return candidate;
+            }
+        }
+        return null;
+    }
+
+    /** A streaming 16-bit PCM AudioTrack for music, mono for one channel and stereo otherwise. */
+    public static AudioTrack newAudioTrack(int sampleRate, int channels) {
+        int mask = channels == 1 ? AudioFormat.CHANNEL_OUT_MONO : AudioFormat.CHANNEL_OUT_STEREO;
+        int minSize = AudioTrack.getMinBufferSize(sampleRate, mask, AudioFormat.ENCODING_PCM_16BIT);
+        return new AudioTrack.Builder()
+                .setAudioAttributes(new AudioAttributes.Builder()
+                        .setUsage(AudioAttributes.USAGE_MEDIA)
+                        .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+                        .build())
+                .setAudioFormat(new AudioFormat.Builder()
+                        .setSampleRate(sampleRate)
+                        .setChannelMask(mask)
+                        .setEncoding(AudioFormat.ENCODING_PCM_16BIT)
+                        .build())
+                .setBufferSizeInBytes(Math.max(minSize, 8192) * 2)
+                .setTransferMode(AudioTrack.MODE_STREAM)
+                .build();
+    }
+
+    /** Drops what the output has queued and, with play, plays on; does nothing without an output. */
+    public static void flushOutput(AudioTrack audioTrack, boolean play) {
+        if (audioTrack != null) {
+            audioTrack.pause();
+            audioTrack.flush();
+            if (play) {
+                audioTrack.play();
+            }
+        }
+    }
+
+    /** Stops and releases the decoder, then releases the extractor and the output; null ones are skipped. */
+    public static void releaseAll(MediaCodec codec, MediaExtractor extractor, AudioTrack audioTrack) {
+        if (codec != null) {
+            try {
+                codec.stop();
+            } catch (IllegalStateException ignored) {
+                // not started
+            }
+            codec.release();
+        }
+        if (extractor != null) {
+            extractor.release();
+        }
+        if (audioTrack != null) {
+            audioTrack.release();
+        }
+    }
+
+    /**
+     * Gives the decoder the extractor's next sample when an input buffer frees up in time. At the end
+     * of the stream it queues the end-of-stream flag and returns true; with loop it instead moves the
+     * extractor back to the start, queues an empty buffer and returns false, so decoding goes on.
+     */
+    public static boolean feedInput(MediaCodec codec, MediaExtractor extractor, boolean loop) {
+        int in = codec.dequeueInputBuffer(TIMEOUT_US);
+        if (in < 0) {
+            return false;
+        }
+        ByteBuffer input = codec.getInputBuffer(in);
+        int size = input == null ? -1 : extractor.readSampleData(input, 0);
+        if (size >= 0) {
+            codec.queueInputBuffer(in, 0, size, extractor.getSampleTime(), 0);
+            extractor.advance();
+            return false;
+        }
+        if (loop) {
+            extractor.seekTo(0L, MediaExtractor.SEEK_TO_CLOSEST_SYNC);
+            codec.queueInputBuffer(in, 0, 0, 0L, 0);
+            return false;
+        }
+        codec.queueInputBuffer(in, 0, 0, 0L, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+        return true;
+    }
+
+    /**
+     * Copies the PCM of the decoder's output buffer at index and gives the buffer back to the decoder.
+     * Returns null when there is nothing to copy.
+     */
+    public static ByteBuffer takeOutput(MediaCodec codec, int index, MediaCodec.BufferInfo info) {
+        ByteBuffer output = codec.getOutputBuffer(index);
+        ByteBuffer pcm = null;
+        if (output != null && info.size > 0) {
+            pcm = ByteBuffer.allocate(info.size);
+            output.position(info.offset);
+            output.limit(info.offset + info.size);
+            pcm.put(output);
+            pcm.flip();
+        }
+        codec.releaseOutputBuffer(index, false);
+        return pcm;
     }
 
     /** Decodes and plays until release(). */
@@ -299,18 +365,7 @@ public class BarTrack implements Runnable {
                 }
             }
             if (!inputDone) {
-                int in = codec.dequeueInputBuffer(TIMEOUT_US);
-                if (in >= 0) {
-                    ByteBuffer input = codec.getInputBuffer(in);
-                    int size = input == null ? -1 : player.extractor.readSampleData(input, 0);
-                    if (size < 0) {
-                        codec.queueInputBuffer(in, 0, 0, 0L, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
-                        inputDone = true;
-                    } else {
-                        codec.queueInputBuffer(in, 0, size, player.extractor.getSampleTime(), 0);
-                        player.extractor.advance();
-                    }
-                }
+                inputDone = feedInput(codec, player.extractor, false);
             }
             int out = codec.dequeueOutputBuffer(info, TIMEOUT_US);
             if (out == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
@@ -318,19 +373,9 @@ public class BarTrack implements Runnable {
                 player.openOutput(format.getInteger(MediaFormat.KEY_SAMPLE_RATE),
                         format.getInteger(MediaFormat.KEY_CHANNEL_COUNT));
             } else if (out >= 0) {
-                ByteBuffer output = codec.getOutputBuffer(out);
-                if (output != null && info.size > 0) {
-                    ByteBuffer pcm = ByteBuffer.allocate(info.size);
-                    output.position(info.offset);
-                    output.limit(info.offset + info.size);
-                    pcm.put(output);
-                    pcm.flip();
-                    codec.releaseOutputBuffer(out, false);
-                    if (!write(pcm)) {
-                        continue;
-                    }
-                } else {
-                    codec.releaseOutputBuffer(out, false);
+                ByteBuffer pcm = takeOutput(codec, out, info);
+                if (pcm != null && !write(pcm)) {
+                    continue;
                 }
                 long now = System.currentTimeMillis();
                 if (now - lastReport >= PROGRESS_INTERVAL_MS) {

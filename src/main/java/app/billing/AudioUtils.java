@@ -13,7 +13,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.ByteBuffer;
-import java.util.TreeMap;
 
 public class AudioUtils {
     public static final int[] ACTION_ATTRS;
@@ -173,15 +172,6 @@ public class AudioUtils {
             }
         }
         return -1;
-    }
-
-    public long b() {
-        return System.currentTimeMillis();
-    }
-
-    public Object o() {
-        // Returns a new, empty map on every call.
-        return new TreeMap<>();
     }
 
     static {
