@@ -11,6 +11,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import app.billing.AudioUtils;
+
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
@@ -214,15 +216,12 @@ public class BarTrack implements Runnable {
      * has none. Shared with the guide's {@link audio.BarTrack}, as are the helpers below.
      */
     public static MediaFormat selectAudioStream(MediaExtractor extractor) {
-        for (int i = 0; i < extractor.getTrackCount(); i++) {
-            MediaFormat candidate = extractor.getTrackFormat(i);
-            String mime = candidate.getString(MediaFormat.KEY_MIME);
-            if (mime != null && mime.startsWith("audio/")) {
-                extractor.selectTrack(i);
-                return candidate;
-            }
+        int track = AudioUtils.findAudioTrack(extractor);
+        if (track < 0) {
+            return null;
         }
-        return null;
+        extractor.selectTrack(track);
+        return extractor.getTrackFormat(track);
     }
 
     /** A streaming 16-bit PCM AudioTrack for music, mono for one channel and stereo otherwise. */
