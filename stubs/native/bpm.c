@@ -3,21 +3,23 @@
  * which cannot be had. It implements Bpm.analyzeBpm(String path): the tempo of the audio file at
  * path in beats per minute, 0 when the file cannot be read. Decoding (WAV, MP3, AAC in MP4/M4A,
  * whatever the name says) and beat tracking are done by libaubio (Debian libaubio-dev): the tempo is
- * the beat tracker's estimate once the whole file has gone through it.
+ * the beat tracker's estimate once the whole file has gone through it. Every file is read resampled to
+ * 44100 Hz, the rate aubio's beat tracking is tuned for with this hop size (at 22.05 kHz it would lock
+ * onto half the tempo).
  */
 #include <jni.h>
 #include <aubio/aubio.h>
 
 #define WIN_SIZE 1024
 #define HOP_SIZE 512
+#define SAMPLE_RATE 44100
 
 static float analyze_bpm(const char *path) {
-    aubio_source_t *source = new_aubio_source(path, 0, HOP_SIZE);
+    aubio_source_t *source = new_aubio_source(path, SAMPLE_RATE, HOP_SIZE);
     if (source == NULL) {
         return 0.0f;
     }
-    uint_t samplerate = aubio_source_get_samplerate(source);
-    aubio_tempo_t *tempo = new_aubio_tempo("default", WIN_SIZE, HOP_SIZE, samplerate);
+    aubio_tempo_t *tempo = new_aubio_tempo("default", WIN_SIZE, HOP_SIZE, SAMPLE_RATE);
     fvec_t *in = new_fvec(HOP_SIZE);
     fvec_t *out = new_fvec(1);
     uint_t read = HOP_SIZE;

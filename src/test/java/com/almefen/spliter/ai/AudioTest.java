@@ -91,12 +91,12 @@ public class AudioTest {
         return s;
     }
 
-    /** Short 1 kHz clicks at the given tempo. */
-    private static short[] clicks(double bpm, double seconds) {
-        short[] s = new short[(int) (RATE * seconds)];
-        int period = (int) (RATE * 60 / bpm);
-        for (int start = 0; start + 1300 < s.length; start += period) {
-            for (int i = 0; i < 1300; i++) s[start + i] = (short) (26000 * Math.exp(-i / 300.0) * Math.sin(2 * Math.PI * 1000 * i / RATE));
+    /** Short 1 kHz clicks at the given tempo, sampled at rate. */
+    private static short[] clicks(double bpm, double seconds, int rate) {
+        short[] s = new short[(int) (rate * seconds)];
+        int period = (int) (rate * 60 / bpm), length = rate * 1300 / RATE;
+        for (int start = 0; start + length < s.length; start += period) {
+            for (int i = 0; i < length; i++) s[start + i] = (short) (26000 * Math.exp(-i * RATE / 300.0 / rate) * Math.sin(2 * Math.PI * 1000 * i / rate));
         }
         return s;
     }
@@ -108,11 +108,15 @@ public class AudioTest {
     }
 
     private static File wav(File file, short[] samples) throws IOException {
+        return wav(file, samples, RATE);
+    }
+
+    private static File wav(File file, short[] samples, int rate) throws IOException {
         file.getParentFile().mkdirs();
         byte[] data = pcm(samples);
         ByteBuffer h = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
         h.put("RIFF".getBytes()).putInt(36 + data.length).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
-                .putShort((short) 1).putInt(RATE).putInt(RATE * 2).putShort((short) 2).putShort((short) 16)
+                .putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16)
                 .put("data".getBytes()).putInt(data.length);
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(h.array());
@@ -162,15 +166,20 @@ public class AudioTest {
         return new MainActivityViewModel(null, null, null, null);
     }
 
-    @Test
-    public void tempoOfAClickTrackComesBack() throws IOException {
-        File track = wav(new File(context.getFilesDir(), "bpm/click.wav"), clicks(100, 20));
+    private int bpm(File track) {
         int[] bpm = {-1};
         new BpmJob(viewModel(), track.getAbsolutePath(), value -> {
             bpm[0] = value;
             return Unit.INSTANCE;
         }, null).invokeSuspend(Unit.INSTANCE);
-        assertEquals(100, bpm[0], 3);
+        return bpm[0];
+    }
+
+    @Test
+    public void tempoOfAClickTrackComesBackAtEitherSampleRate() throws IOException {
+        assertEquals(100, bpm(wav(new File(context.getFilesDir(), "bpm/click.wav"), clicks(100, 20, RATE))), 3);
+        // 22.05 kHz is read resampled to 44.1 kHz, or the beat tracker finds half the tempo
+        assertEquals(120, bpm(wav(new File(context.getFilesDir(), "bpm/click22.wav"), clicks(120, 20, RATE / 2), RATE / 2)), 3);
     }
 
     private String export(MusicData song, List<Float> volumes, float rate) {

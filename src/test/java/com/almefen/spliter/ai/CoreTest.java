@@ -65,7 +65,7 @@ public class CoreTest {
         MusicData demo = songs.get(0);
         assertEquals("Somebody Master", demo.getName());
         assertTrue(new File(demo.getFile()).isFile());
-        assertTrue(demo.getBpm() > 0 && demo.getBpm() < 145);
+        assertEquals(120, demo.getBpm(), 3);
         List<String> cnames = new ArrayList<>();
         for (BarsData bar : demo.getList()) {
             cnames.add(bar.getCname());
