@@ -2,11 +2,14 @@
  * Stands in for libsuperpowered.so, the native library behind com.music.mix.Superpowered
  * (System.loadLibrary("superpowered")), which cannot be had. It implements Superpowered.mix(...) as
  * ExportMixJob calls it: up to five stem files (null where missing), their five volumes, the output
- * path, the tempo rate (1 = unchanged, 2 = twice as fast) and the pitch shift in cents. The stems are
- * decoded by libaubio (any format it reads; all at the first stem's sample rate), each is scaled by
- * its volume and they are summed in stereo; librubberband then changes tempo and pitch (skipped when
- * both are neutral), and libsndfile writes the result as a 16-bit PCM WAV file at the output path,
- * replacing it. mix returns once the file is written and closed.
+ * path, the tempo rate (1 = unchanged, 2 = twice as fast) and the pitch shift in cents. Each stem takes
+ * the volume of its position, except that when fewer than five files are given the last one takes the
+ * fifth volume: the mixer's fifth slider drives the last stem, and the sliders of the rows between
+ * stay idle when their stem is the last one. The stems are decoded by libaubio (any format it reads;
+ * all at the first stem's sample rate), each is scaled by its volume and they are summed in stereo;
+ * librubberband then changes tempo and pitch (skipped when both are neutral), and libsndfile writes
+ * the result as a 16-bit PCM WAV file at the output path, replacing it. mix returns once the file is
+ * written and closed.
  */
 #include <jni.h>
 #include <math.h>
@@ -179,10 +182,15 @@ JNIEXPORT void JNICALL Java_com_music_mix_Superpowered_mix(JNIEnv *env, jobject 
     jstring inputs[STEMS] = {input1, input2, input3, input4, input5};
     const char *paths[STEMS] = {0};
     float volumes[STEMS] = {volume1, volume2, volume3, volume4, volume5};
+    int last = -1;
     for (int s = 0; s < STEMS; s++) {
         if (inputs[s] != NULL) {
             paths[s] = (*env)->GetStringUTFChars(env, inputs[s], NULL);
+            last = s;
         }
+    }
+    if (last >= 0 && last < STEMS - 1) {
+        volumes[last] = volume5;
     }
     if (savePath != NULL) {
         const char *save_path = (*env)->GetStringUTFChars(env, savePath, NULL);

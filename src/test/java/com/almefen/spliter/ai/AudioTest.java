@@ -212,6 +212,10 @@ public class AudioTest {
         float[] both = readWav(new File(export(song, Arrays.asList(1f, 1f, 1f, 1f, 1f), 1f)));
         double low = power(both, 440), high = power(both, 1000);
         assertTrue(low > 0.5 * high && high > 0.5 * low);
+
+        // with fewer than five stems the last one follows the fifth volume (the mixer's fifth slider)
+        float[] noLast = readWav(new File(export(song, Arrays.asList(1f, 1f, 1f, 1f, 0f), 1f)));
+        assertTrue(power(noLast, 1000) < 1e-4 * power(noLast, 440));
     }
 
     @Test

@@ -73,8 +73,12 @@ public class MixerTest {
         return file.getAbsolutePath();
     }
 
-    /** Opens the mixer on the first of two songs; the first has stems a, b, (none), c. */
     private MusicDetailFragment openMixer() throws IOException {
+        return openMixer(0);
+    }
+
+    /** Opens the mixer on one of two songs (120 and 100 BPM); the first has stems a, b, (none), c. */
+    private MusicDetailFragment openMixer(int index) throws IOException {
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("music", Context.MODE_PRIVATE).edit().putBoolean("first", false).commit();
         File dir = new File(context.getFilesDir(), "music/1");
@@ -90,7 +94,7 @@ public class MixerTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         Bundle args = new Bundle();
-        args.putInt("data", 0);
+        args.putInt("data", index);
         args.putSerializable("list", list);
         activity.navController.navigate(R.id.navigation_detail, args);
         idle();
@@ -100,6 +104,10 @@ public class MixerTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void idleFor(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(seconds));
     }
 
     private static MusicDetailBinding views(MusicDetailFragment fragment) {
@@ -196,7 +204,7 @@ public class MixerTest {
         fragment.binding.thirdSlider.setValue(20f);
         fragment.tracks.get(1).setVolume(0.2f);
         views(fragment).btnMusicInfo.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        idleFor(1);
         assertEquals(1f, fragment.tracks.get(1).volume, 1e-6);
         assertEquals(100f, fragment.binding.thirdSlider.getValue(), 1e-6);
         assertEquals(100f, fragment.binding.fifthSlider.getValue(), 1e-6);
@@ -222,6 +230,21 @@ public class MixerTest {
         assertEquals(0, fragment.currentIndex);
         assertEquals(3, fragment.tracks.size());
         assertTrue(fragment.isPlaying.getValue());
+    }
+
+    @Test
+    public void previousStartsTheSongAsOneOpenedFromTheListAndTheTempoWheelUsesItsBpm() throws IOException {
+        MusicDetailFragment fragment = openMixer(1);
+        fragment.binding.fifthSlider.setValue(0f);
+        idleFor(1);
+        fragment.binding.fifthSlider.getValueChangeListener().onValueChanged(10, 0);
+        views(fragment).btnPlay.performClick();
+        idleFor(1);
+        assertEquals("120", views(fragment).piano.getText().toString());
+        assertEquals(100f, fragment.binding.fifthSlider.getValue(), 1e-6);
+        assertTrue(fragment.track5Enabled.getValue());
+        pick(fragment, views(fragment).piano, 30);
+        assertEquals(150f / 120f, fragment.tracks.get(0).playbackConfig.rate, 1e-5);
     }
 
     @Test

@@ -67,14 +67,8 @@ class MusicDetailFragment : BaseFragment() {
         binding = AbstractMusicDetailBinding.inflate(inflater)
         binding.setLifecycleOwner (this)
         binding.fragment = this
-        // The screen opens as playing, with every track marked enabled until a slider drops its
-        // volume to zero.
+        // The screen opens as playing.
         isPlaying.value = true
-        track1Enabled.value = true
-        track2Enabled.value = true
-        track3Enabled.value = true
-        track4Enabled.value = true
-        track5Enabled.value = true
 
         musicList.clear()
         // Both arguments are required: "list" must hold MusicData entries, and "data" must be a
@@ -89,13 +83,6 @@ class MusicDetailFragment : BaseFragment() {
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Any>("data")?.observe(this) {
             MusicCancelDialog().show(childFragmentManager, MusicCancelDialog::class.java.simpleName)
         }
-        bpmText.value = musicData.value!!.bpm.toString()
-        pitchText.value = musicData.value!!.pitch.toString()
-        binding.firstSlider.setValueWithNoAnimated {}
-        binding.secondSlider.setValueWithNoAnimated {}
-        binding.thirdSlider.setValueWithNoAnimated {}
-        binding.fourthSlider.setValueWithNoAnimated {}
-        binding.fifthSlider.setValueWithNoAnimated {}
         binding.firstSlider.setValueChangeListener(object :SliderView.OnValueChangeListener{
             override fun onValueChanged(position: Int, value: Int) {
                 if (tracks.size>0&&value>-1) {
@@ -180,6 +167,21 @@ class MusicDetailFragment : BaseFragment() {
     }
 
     fun loadTracks() {
+        // Every song loaded here (opened from the list, or reached by previous/next) starts with its
+        // own BPM and pitch texts, every slider at 100 and every track marked enabled until a slider
+        // drops its volume to zero.
+        track1Enabled.value = true
+        track2Enabled.value = true
+        track3Enabled.value = true
+        track4Enabled.value = true
+        track5Enabled.value = true
+        bpmText.value = musicData.value!!.bpm.toString()
+        pitchText.value = musicData.value!!.pitch.toString()
+        binding.firstSlider.setValueWithNoAnimated {}
+        binding.secondSlider.setValueWithNoAnimated {}
+        binding.thirdSlider.setValueWithNoAnimated {}
+        binding.fourthSlider.setValueWithNoAnimated {}
+        binding.fifthSlider.setValueWithNoAnimated {}
         // Entries with a null or empty url get no track, so track indices follow only the kept
         // entries.
         musicData.value!!.list?.forEach {
