@@ -4,8 +4,7 @@ import android.view.View;
 
 /**
  * Click listener of the bindings: a click on the view is reported to the binding with the id the
- * binding gave this handler. The bindings take it under the names app.click.ClickHandler and
- * app.callback.ClickHandler too.
+ * binding gave this handler.
  */
 public class ClickHandler implements View.OnClickListener {
   /** A binding implements one of the two names; onClick(int) is the one this handler calls. */

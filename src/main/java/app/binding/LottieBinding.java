@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.almefen.spliter.ai.R;
 
-import adapters.TextViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.mixer.LoadingDialogFragment;
 
 /**
@@ -83,7 +83,7 @@ public final class LottieBinding extends ItemBinding {
         String vieWTitle = viewModelFlags != 0 && viewModel != null ? viewModel.title : null;
       if (viewModelFlags != 0)
         {
-            TextViewAdapter.setText(this.titleView, vieWTitle);
+            TextViewBindingAdapter.setText(this.titleView, vieWTitle);
         }
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import billing.ActionHandler;
-import app.click.ClickHandler;
+import callback.ClickHandler;
 import app.extensions.FragmentExtensions;
 import app.mixer.SettingDialogFragment;
 import com.google.android.gms.tasks.Task;

@@ -15,9 +15,9 @@ import com.almefen.spliter.ai.R;
 import com.almefen.spliter.ai.fragment.MusicGuideFragment;
 import com.almefen.spliter.ai.view.SliderView;
 
-import adapters.TextViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
-import compat.Drawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import ui.BindingAdapters;
 
 /**
@@ -239,12 +239,12 @@ public final class MusicGuideBinding2 extends MusicGuideBinding implements Click
                 // and to gestureRightView at stage 1. Every other case gets guide_dot_normal.
                 Context dotFirstContext = dotFirstView.getContext();
                 guideDotDotFirstViewDrawableGuideDotSelectAndroidViewViewGuideDotNormal = fragmentStageIntegerValueTwoInt ?
-                (Drawables.get(dotFirstContext, R.drawable.guide_dot_select)) : (Drawables.get(dotFirstContext, R.drawable.guide_dot_normal));
+                (AppCompatResources.getDrawable(dotFirstContext, R.drawable.guide_dot_select)) : (AppCompatResources.getDrawable(dotFirstContext, R.drawable.guide_dot_normal));
                 Context gestureLeftContext = gestureLeftView.getContext();
                 guideDotGestureLeftViewDrawableGuideDotSelectAndroidViewViewGuideDotNormal = fragmentStageIntegerValueZeroInteger ?
-                (Drawables.get(gestureLeftContext, R.drawable.guide_dot_select)) : (Drawables.get(gestureLeftContext, R.drawable.guide_dot_normal));
+                (AppCompatResources.getDrawable(gestureLeftContext, R.drawable.guide_dot_select)) : (AppCompatResources.getDrawable(gestureLeftContext, R.drawable.guide_dot_normal));
                 guideDotGestureRightViewDrawableGuideDotSelectAndroidViewViewGuideDotNormal = fragmentStageIntegerValueOneInt1 ?
-                (Drawables.get(gestureRightView.getContext(), R.drawable.guide_dot_select)) : (Drawables.get(gestureRightView.getContext(), R.drawable.guide_dot_normal));
+                (AppCompatResources.getDrawable(gestureRightView.getContext(), R.drawable.guide_dot_select)) : (AppCompatResources.getDrawable(gestureRightView.getContext(), R.drawable.guide_dot_normal));
             } else {
                 // Placeholders only. Nothing below applies them, because stage bindings run under
                 // 0xd, which is zero on this path.
@@ -296,7 +296,7 @@ public final class MusicGuideBinding2 extends MusicGuideBinding implements Click
         // Computed only when the stage is not 0: stage 1 gives guide_btn_second, any other stage
         // gives guide_btn_third. Stage 0 is filled in below.
         Drawable guideDotSecondViewDrawableGuideBtnThirdAndroidViewViewGuideBtnSecond = (dirtyFlags & 0x40L) != 0
-                ? Drawables.get(dotSecondView.getContext(),
+                ? AppCompatResources.getDrawable(dotSecondView.getContext(),
                 fragmentStageIntegerValueOneInt1 ? R.drawable.guide_btn_second
                 : R.drawable.guide_btn_third) : null;
         // Same rule for the step text: stage 1 gives guide_step_second, any other non-zero stage
@@ -311,7 +311,7 @@ public final class MusicGuideBinding2 extends MusicGuideBinding implements Click
             // and get guide_btn_first and guide_step_first.
             if (fragmentStageIntegerValueZeroInteger) {
                 // read @drawable/guide_btn_first
-                guideDotSecondViewDrawableGuideBtnThirdAndroidViewViewGuideBtnSecond = Drawables.get(dotSecondView.getContext(), R.drawable.guide_btn_first);
+                guideDotSecondViewDrawableGuideBtnThirdAndroidViewViewGuideBtnSecond = AppCompatResources.getDrawable(dotSecondView.getContext(), R.drawable.guide_btn_first);
             }
             if (fragmentStageIntegerValueZeroInteger) {
                 // read @string/guide_step_first
@@ -334,7 +334,7 @@ public final class MusicGuideBinding2 extends MusicGuideBinding implements Click
                     BindingAdapters.setVisible(stepTextFirst, fragmentStageIntegerValueThreeInt);
                     BindingAdapters.setVisible(stepTextSecond, fragmentStageJavaLangIntegerValueThreeInt);
                     BindingAdapters.setVisible(stepTextThird, fragmentStageIntegerValueThreeInt);
-                    TextViewAdapter.setText(stepTextThird, fragmentStageJavaLangIntegerValue1StepTextThirdAndroidStringGuideStepThird);
+                    TextViewBindingAdapter.setText(stepTextThird, fragmentStageJavaLangIntegerValue1StepTextThirdAndroidStringGuideStepThird);
                     BindingAdapters.setVisible(stepTextFourth, fragmentStageJavaLangIntegerValueThreeInt);
                     BindingAdapters.setVisible(gestureLayout, fragmentStageIntegerValueThreeInt);
                     gestureLeftView.setImageDrawable(guideDotGestureLeftViewDrawableGuideDotSelectAndroidViewViewGuideDotNormal);
@@ -348,8 +348,8 @@ public final class MusicGuideBinding2 extends MusicGuideBinding implements Click
         // The same guide text goes to both stepTextFirst and stepTextSecond. It is also re-sent
         // when the fragment changes.
         if ((dirtyFlags & 0xeL) != 0) {
-                    TextViewAdapter.setText(stepTextFirst, fragmentGuideTextJavaLangString);
-                    TextViewAdapter.setText(stepTextSecond, fragmentGuideTextJavaLangString);
+                    TextViewBindingAdapter.setText(stepTextFirst, fragmentGuideTextJavaLangString);
+                    TextViewBindingAdapter.setText(stepTextSecond, fragmentGuideTextJavaLangString);
         }
     }
 

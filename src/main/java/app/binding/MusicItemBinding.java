@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.click.ClickHandler;
-import app.ui.BindingAdapters;
+import callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.viewmodel.MusicItemViewModel;
 
 import com.almefen.spliter.ai.data.MusicData;
@@ -100,8 +100,8 @@ public final class MusicItemBinding extends BaseMusicItemBinding implements Clic
       this.moreImage.setOnClickListener(this.moreClickListener);
     }
     if (l != 0) {
-      BindingAdapters.setText(this.nameText, name);
-      BindingAdapters.setText(this.durationText, timeStr);
+      TextViewBindingAdapter.setText(this.nameText, name);
+      TextViewBindingAdapter.setText(this.durationText, timeStr);
     }
   }
 

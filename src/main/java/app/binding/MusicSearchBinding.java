@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.almefen.spliter.ai.R;
 import com.almefen.spliter.ai.fragment.MusicListFragment;
 
-import adapters.TextViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import app.mixer.SelectDialogFragment;
 import app.mixer.SettingDialogFragment;
@@ -139,12 +139,12 @@ public final class MusicSearchBinding extends MusicListBinding implements ClickH
         if ((dirtyFlags & 0x7L) != 0)
         {
             // With no fragment or no searchQuery, the value passed is null.
-            TextViewAdapter.setText(this.searchInput, fragmentSearchQueryGet);
+            TextViewBindingAdapter.setText(this.searchInput, fragmentSearchQueryGet);
         }
         // The watcher and listeners are attached once, on the initial bind.
         if ((dirtyFlags & 0x4L) != 0)
         {
-            TextViewAdapter.setTextWatcher(this.searchInput, this.searchTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, this.searchTextWatcher);
             this.clearButton.setOnClickListener(this.clearClickHandler);
             this.sortButton.setOnClickListener(this.sortClickHandler);
             this.backButton.setOnClickListener(this.backClickHandler);

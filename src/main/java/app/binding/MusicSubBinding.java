@@ -342,22 +342,22 @@ public final class MusicSubBinding extends AbstractMusicSubBinding implements Cl
         // Each label uses the same mask as the branch that read its value. A label whose
         // observable did not change therefore never receives a null local.
         if ((dirtyFlags & 0x190L) != 0) {
-            q0.c.a(this.label1, thirdPlanTitleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label1, thirdPlanTitleValue);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            q0.c.a(this.label2, thirdPlanSubtitleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label2, thirdPlanSubtitleValue);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            q0.c.a(this.label5, firstPlanTitleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label5, firstPlanTitleValue);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            q0.c.a(this.label6, firstPlanSubtitleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label6, firstPlanSubtitleValue);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            q0.c.a(this.label7, secondPlanTitleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label7, secondPlanTitleValue);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            q0.c.a(this.label8, secondPlanSubtitleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label8, secondPlanSubtitleValue);
         }
     }
 

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.billing.MusicRepository;
-import app.click.ClickHandler;
+import callback.ClickHandler;
 import app.extensions.FragmentExtensions;
 import app.mixer.RenameDialogFragment;
 import kotlin.text.StringsKt;
-import app.ui.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.almefen.spliter.ai.data.MusicData;
 
@@ -105,11 +105,11 @@ public final class RenameDialogBinding extends BaseRenameDialogBinding implement
       }
     }
     if (l != 0) {
-      BindingAdapters.setText(this.nameEdit, nameValue);
+      TextViewBindingAdapter.setText(this.nameEdit, nameValue);
     }
     // Only the constructor sets bit 4, so the listeners are attached once.
     if ((dirtyFlags & 4) != 0) {
-      BindingAdapters.setTextWatcher(this.nameEdit, this.textChangedListener);
+      TextViewBindingAdapter.setTextWatcher(this.nameEdit, this.textChangedListener);
       this.cancelButton.setOnClickListener(this.cancelClickListener);
       this.confirmButton.setOnClickListener(this.confirmClickListener);
     }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.click.ClickHandler;
-import app.view.BindingAdapters;
+import callback.ClickHandler;
+import ui.BindingAdapters;
 
 import com.almefen.spliter.ai.ui.MainActivity;
 import com.almefen.spliter.ai.ui.StartActivity;

@@ -60,7 +60,7 @@ public final class LoadingDialogFragment extends BaseDialogFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         int unused = ItemBinding.V0;
-        DataBinderMapperImpl unusedMapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl unusedMapper = androidx.databinding.DataBindingUtil.a;
         ViewDataBinding inflated = ViewDataBinding.N(layoutInflater, R.layout.music_loading_fragment, (ViewGroup) null);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater)");
         ItemBinding itemBinding = (ItemBinding) inflated;

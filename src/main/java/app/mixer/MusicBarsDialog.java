@@ -104,7 +104,7 @@ public final class MusicBarsDialog extends BaseDialogFragment {
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         int i = BaseDialogBinding.V0;
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         BaseDialogBinding inflate =
                 (BaseDialogBinding) ViewDataBinding.N(inflater, R.layout.music_bars_fragment, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater)");

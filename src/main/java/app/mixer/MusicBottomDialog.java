@@ -59,7 +59,7 @@ public final class MusicBottomDialog extends BaseDialogFragment {
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         int i = AbstractFooterBinding.V0;
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         AbstractFooterBinding inflate =
                 (AbstractFooterBinding) ViewDataBinding.N(inflater, R.layout.music_bottom_fragment, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater)");

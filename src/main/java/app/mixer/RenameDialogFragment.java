@@ -61,7 +61,7 @@ public final class RenameDialogFragment extends BaseDialogFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         int unused = BaseRenameDialogBinding.V0;
-        DataBinderMapperImpl unusedMapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl unusedMapper = androidx.databinding.DataBindingUtil.a;
         ViewDataBinding inflated = ViewDataBinding.N(layoutInflater, R.layout.music_rename_fragment, (ViewGroup) null);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater)");
         BaseRenameDialogBinding baseRenameDialogBinding = (BaseRenameDialogBinding) inflated;

@@ -57,7 +57,7 @@ public final class SelectDialogFragment extends BaseDialogFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         int unused = BaseSettingsBinding.V0;
-        DataBinderMapperImpl unusedMapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl unusedMapper = androidx.databinding.DataBindingUtil.a;
         ViewDataBinding inflated = ViewDataBinding.N(layoutInflater, R.layout.music_select_fragment, (ViewGroup) null);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater)");
         BaseSettingsBinding baseSettingsBinding = (BaseSettingsBinding) inflated;

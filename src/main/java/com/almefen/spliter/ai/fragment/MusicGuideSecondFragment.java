@@ -92,7 +92,7 @@ public final class MusicGuideSecondFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         int index = AbstractMusicGuideBinding.defaultIndex;
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         AbstractMusicGuideBinding inflated = (AbstractMusicGuideBinding) ViewDataBinding.N(layoutInflater, R.layout.music_fragment_guide_second, null);
         this.binding = inflated;
         inflated.U(this);

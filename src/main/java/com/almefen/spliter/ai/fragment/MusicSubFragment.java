@@ -84,7 +84,7 @@ public final class MusicSubFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         int index = AbstractMusicSubBinding.defaultIndex;
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         AbstractMusicSubBinding inflated = (AbstractMusicSubBinding) ViewDataBinding.N(layoutInflater, R.layout.music_fragment_sub, null);
         this.binding = inflated;
         inflated.U(this);
