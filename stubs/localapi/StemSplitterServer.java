@@ -36,7 +36,7 @@ import java.util.zip.ZipOutputStream;
  */
 public final class StemSplitterServer {
     /** The stems the service offers, English name and Chinese name. */
-    private static final String[][] STEMS = {{"vocals", "人声"}, {"bass", "贝斯"}, {"drums", "鼓组"}, {"piano", "钢琴"}};
+    private static final String[][] STEMS = {{"vocals", "人声"}, {"bass", "贝斯"}, {"drums", "鼓组"}, {"piano", "钢琴"}, {"other", "其他"}};
     private static final String OTHER = "其他";
     private static final Pattern CNAME = Pattern.compile("\"cname\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"");
     private static final Pattern FILENAME = Pattern.compile("\"filename\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"");

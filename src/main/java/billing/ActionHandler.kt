@@ -107,7 +107,8 @@ class ActionHandler(
                     flow.addOnCompleteListener { }
                     return
                 } catch (e: Exception) {
-                    // falls through to logging the task's exception
+                    Log.e("TAG", e.toString())
+                    return
                 }
             }
             val exception = task.exception
@@ -123,7 +124,8 @@ class ActionHandler(
                     flow.addOnCompleteListener { }
                     return
                 } catch (e: Exception) {
-                    // falls through to logging the task's exception
+                    Log.e("TAG", e.toString())
+                    return
                 }
             }
             val exception = task.exception

@@ -52,10 +52,11 @@ public class AudioUtils {
                 ByteBuffer[] inputBuffers = mediaCodec.getInputBuffers();
                 Intrinsics.checkNotNullExpressionValue(inputBuffers, "mediaCodec.inputBuffers");
                 boolean endOfStream = false;
-                while (!endOfStream) {
+                boolean outputEnded = false;
+                while (!outputEnded) {
                     // 10000 µs is a 10 ms wait. A negative index means no input buffer was free
-                    // this round, and the loop simply tries again.
-                    int dequeueInputBuffer = mediaCodec.dequeueInputBuffer(10000L);
+                    // this round, or end of input is already queued, and only output is polled.
+                    int dequeueInputBuffer = endOfStream ? -1 : mediaCodec.dequeueInputBuffer(10000L);
                     if (dequeueInputBuffer >= 0) {
                         int readSampleData = mediaExtractor.readSampleData(inputBuffers[dequeueInputBuffer], 0);
                         if (readSampleData < 0) {
@@ -67,52 +68,52 @@ public class AudioUtils {
                             mediaCodec.queueInputBuffer(dequeueInputBuffer, 0, readSampleData, mediaExtractor.getSampleTime(), 0);
                             mediaExtractor.advance();
                         }
-                        // Output is polled only once per queued input buffer. Negative indices,
-                        // such as try-again or a format change, are ignored. The loop ends once
-                        // end of input is queued, so output still inside the decoder then is not
-                        // checked.
-                        int dequeueOutputBuffer = mediaCodec.dequeueOutputBuffer(bufferInfo, 10000L);
-                        if (dequeueOutputBuffer >= 0) {
-                            // Buffers with no payload are released without inspection.
-                            if (bufferInfo.size > 0) {
-                                ByteBuffer outputBuffer = mediaCodec.getOutputBuffer(dequeueOutputBuffer);
-                                Intrinsics.checkNotNull(outputBuffer);
-                                outputBuffer.position(bufferInfo.offset);
-                                outputBuffer.limit(bufferInfo.offset + bufferInfo.size);
-                                byte[] bytes = new byte[bufferInfo.size];
-                                outputBuffer.get(bytes);
-                                outputBuffer.clear();
-                                int length = bytes.length;
-                                int index = 0;
-                                boolean silent = true;
-                                while (true) {
-                                    // Reads 16-bit little-endian PCM, so the output is expected to
-                                    // hold an even number of bytes.
-                                    if (index >= length) {
-                                        break;
-                                    }
-                                    // The low byte is masked and the high byte keeps its sign. For
-                                    // example, bytes 0x48, 0x01 give 328.
-                                    short sample = (short) ((bytes[index] & 255) | (bytes[index + 1] << 8));
-                                    // The threshold is 1% of 32768, which is 327.68. So |sample| ≥
-                                    // 328 counts as sound: 328/32768 ≈ 0.01001.
-                                    if (Math.abs(sample / 32768.0f) > 0.01d) {
-                                        silent = false;
-                                        break;
-                                    }
-                                    index += 2;
+                    }
+                    // Output is polled every round, whether or not input was queued. Negative indices,
+                    // such as try-again or a format change, are skipped. The loop ends with the
+                    // buffer that carries the end-of-stream flag, so all decoded output is checked.
+                    int dequeueOutputBuffer = mediaCodec.dequeueOutputBuffer(bufferInfo, 10000L);
+                    if (dequeueOutputBuffer >= 0) {
+                        outputEnded = (bufferInfo.flags & 4) != 0;
+                        // Buffers with no payload are released without inspection.
+                        if (bufferInfo.size > 0) {
+                            ByteBuffer outputBuffer = mediaCodec.getOutputBuffer(dequeueOutputBuffer);
+                            Intrinsics.checkNotNull(outputBuffer);
+                            outputBuffer.position(bufferInfo.offset);
+                            outputBuffer.limit(bufferInfo.offset + bufferInfo.size);
+                            byte[] bytes = new byte[bufferInfo.size];
+                            outputBuffer.get(bytes);
+                            outputBuffer.clear();
+                            int length = bytes.length;
+                            int index = 0;
+                            boolean silent = true;
+                            while (true) {
+                                // Reads 16-bit little-endian PCM, so the output is expected to
+                                // hold an even number of bytes.
+                                if (index >= length) {
+                                    break;
                                 }
-                                // Stops at the first loud buffer and releases everything before
-                                // returning.
-                                if (!silent) {
-                                    mediaCodec.stop();
-                                    mediaCodec.release();
-                                    mediaExtractor.release();
-                                    return false;
+                                // The low byte is masked and the high byte keeps its sign. For
+                                // example, bytes 0x48, 0x01 give 328.
+                                short sample = (short) ((bytes[index] & 255) | (bytes[index + 1] << 8));
+                                // The threshold is 1% of 32768, which is 327.68. So |sample| ≥
+                                // 328 counts as sound: 328/32768 ≈ 0.01001.
+                                if (Math.abs(sample / 32768.0f) > 0.01d) {
+                                    silent = false;
+                                    break;
                                 }
+                                index += 2;
                             }
-                            mediaCodec.releaseOutputBuffer(dequeueOutputBuffer, false);
+                            // Stops at the first loud buffer and releases everything before
+                            // returning.
+                            if (!silent) {
+                                mediaCodec.stop();
+                                mediaCodec.release();
+                                mediaExtractor.release();
+                                return false;
+                            }
                         }
+                        mediaCodec.releaseOutputBuffer(dequeueOutputBuffer, false);
                     }
                 }
                 mediaCodec.stop();

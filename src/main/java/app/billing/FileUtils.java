@@ -64,7 +64,7 @@ public final class FileUtils {
         if (context == null) {
             return null;
         }
-        File externalFilesDir = context.getExternalFilesDir(Environment.DIRECTORY_DCIM);
+        File externalFilesDir = context.getExternalFilesDir(Environment.DIRECTORY_MUSIC);
         if (externalFilesDir != null && !externalFilesDir.exists()) {
             externalFilesDir.mkdirs();
         }

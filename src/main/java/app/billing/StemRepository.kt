@@ -28,6 +28,7 @@ class StemRepository(private val service: NetworkApi):BaseRepository(){
      * absolute paths. Any failure reports an empty list with an error message.
      */
     suspend fun downloadStems(channel: String, path: String, callback: DownCallback){
+        var zipfile: ZipFile? = null
         try {
             val url = "https://api.tuanziai.com/stem-separator/" + channel + "/download/@zip/mp3"
             val result = service.queryStatus(url)
@@ -53,7 +54,7 @@ class StemRepository(private val service: NetworkApi):BaseRepository(){
                 }
             }
             Log.e("TAG","downend")
-            val zipfile = ZipFile(file)
+            zipfile = ZipFile(file)
             val out = ArrayList<String>()
             val files = zipfile.entries()
             // The trailing separator keeps a sibling such as "path2" from passing the prefix test
@@ -72,21 +73,23 @@ class StemRepository(private val service: NetworkApi):BaseRepository(){
                     outFile.parentFile?.mkdirs()
                 }
                 // The path is recorded before the entry is written, but any exception during the
-                // copy reaches the catch, so the callback then gets an empty list rather than a
-                // partial one.
+                // copy closes both streams and reaches the catch, so the callback then gets an
+                // empty list rather than a partial one.
                 out.add(outFile.absolutePath)
-                val fileOutputStream = FileOutputStream(outFile)
-                var len = 0
-                val buff = ByteArray(1024)
-                while (inputStream.read(buff).also { len = it } > 0) {
-                    fileOutputStream.write(buff, 0, len)
+                inputStream.use {
+                    FileOutputStream(outFile).use { fileOutputStream ->
+                        var len = 0
+                        val buff = ByteArray(1024)
+                        while (inputStream.read(buff).also { len = it } > 0) {
+                            fileOutputStream.write(buff, 0, len)
+                        }
+                    }
                 }
-                fileOutputStream.close()
-                inputStream.close()
             }
             zipfile.close()
             callback.invoke(out, "")
         } catch (e: Exception) {
+            zipfile?.close()
             Log.e("TAG", e.message ?: "")
             callback.invoke(ArrayList(), "Service is Error")
         }

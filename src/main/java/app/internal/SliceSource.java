@@ -35,9 +35,9 @@ public final class SliceSource extends ByteSource {
 
     @Override
     public InputStream openStream(long offset, long length) throws IOException {
-        // Reading always starts at the slice start; the requested offset is not applied.
-        offset = clamp(this.startOffset);
-        long remaining = clamp(offset + length);
+        // The requested offset counts from the slice start, and the read ends at the slice end.
+        offset = Math.min(clamp(this.startOffset + offset), this.endOffset);
+        long remaining = Math.min(clamp(offset + length), this.endOffset);
         return this.source.openStream(offset, remaining - offset);
     }
 

@@ -51,7 +51,7 @@ public final class ShareFileHandler extends Lambda implements Function1 {
                                                         activity,
                                                         packageName + ".fileprovider",
                                                         new File(path)))
-                                .setType("file/*"),
+                                .setType("audio/*"),
                         "Share it to your friends now! https://play.google.com/store/apps/details?id=com.example.app"));
         return Unit.INSTANCE;
     }

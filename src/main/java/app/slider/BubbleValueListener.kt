@@ -8,6 +8,7 @@ import com.almefen.spliter.ai.view.SliderView
  */
 class BubbleValueListener(val slider: SliderView, val offset: Int) : SliderProgressPainter.ProgressListener {
     val bubbleEnabled = true
+    val hideBubble = Runnable { slider.hide.value = true }
 
     override fun onProgressChanged(value: Int, position: Int, fromUser: Boolean) {
         slider.seek.value = value.toString()
@@ -20,8 +21,8 @@ class BubbleValueListener(val slider: SliderView, val offset: Int) : SliderProgr
             slider.hide.value = false
         }
         if (bubbleEnabled) {
-            slider.handler?.run { removeCallbacks { } }
-            slider.handler?.postDelayed({ slider.hide.value = true }, 1000)
+            slider.handler?.run { removeCallbacks(hideBubble) }
+            slider.handler?.postDelayed(hideBubble, 1000)
             val params = slider.binding.titleView.layoutParams as RelativeLayout.LayoutParams
             // The bubble's right edge sits 20 px left of position: position 300 and width 80 give
             // a margin of 200.

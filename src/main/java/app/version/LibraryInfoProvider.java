@@ -1,6 +1,7 @@
 package app.version;
 
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -52,8 +53,9 @@ public final class LibraryInfoProvider implements UserAgentSource {
         }
 
         Set current;
+        // A copy taken under the lock, so a library registered meanwhile cannot disturb describe().
         synchronized (store.libraryVersions) {
-            current = Collections.unmodifiableSet(store.libraryVersions);
+            current = Collections.unmodifiableSet(new HashSet<>(store.libraryVersions));
         }
         return this.description + ' ' + describe(current);
     }

@@ -34,8 +34,12 @@ suspend fun getBars(viewModel: MainActivityViewModel){
                 bars[3] = it
             }
         }
-        // Slot 4 is never replaced, and pendingItems is cleared first, so it ends with exactly
-        // these five bars.
+        it.map {
+            if (it.status == 1 &&  it.old == 0 &&  it.cname == "其他") {
+                bars[4] = it
+            }
+        }
+        // pendingItems is cleared first, so it ends with exactly these five bars.
         viewModel.pendingItems.addAll(bars)
     }
 }

@@ -97,31 +97,37 @@ public final class StartAudioGenerate extends SuspendLambda implements Function2
                 throw (IOException) null;
             }
             mediaMetadataRetriever.setDataSource(this.context, this.uri);
-        } catch (IOException unused) {
+        } catch (IOException | RuntimeException unused) {
             this.viewModel.eventChannel.postValue(new BaseViewModel.Event.ToastStrEvent("error"));
             this.callback.invoke(null);
             return Unit.INSTANCE;
         }
         String extractMetadata = mediaMetadataRetriever.extractMetadata(3);
         String extractMetadata2 = mediaMetadataRetriever.extractMetadata(9);
-        // The value is divided by 1000 and truncated before storing as int, so 215400 becomes 215.
-        musicData.setTime((int) (Long.parseLong(extractMetadata2 != null ? extractMetadata2 : "") / 1000));
+        // The value is divided by 1000 and truncated before storing as int, so 215400 becomes 215;
+        // with no duration the time is 0.
+        musicData.setTime((int) (Long.parseLong(extractMetadata2 != null ? extractMetadata2 : "0") / 1000));
         if (extractMetadata == null) {
             musicData.setTip("Unknown");
         } else {
             musicData.setTip(extractMetadata);
         }
         try {
-            InputStream inputStream = this.context.getContentResolver().openInputStream(this.uri);
-            File file = new File(tempFilePath);
-            FileOutputStream outputStream = new FileOutputStream(file);
+            mediaMetadataRetriever.release();
+        } catch (IOException ignored) {
+            // Both values are read; nothing else is asked of it.
+        }
+        // Both streams are closed on every path; a failed copy ends the task with the error toast.
+        try (InputStream inputStream = this.context.getContentResolver().openInputStream(this.uri);
+             FileOutputStream outputStream = new FileOutputStream(new File(tempFilePath))) {
             if (inputStream != null) {
                 FileUtils.copyStream(inputStream, outputStream);
             }
-            outputStream.close();
-            inputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            this.viewModel.eventChannel.postValue(new BaseViewModel.Event.ToastStrEvent("error"));
+            this.callback.invoke(null);
+            return Unit.INSTANCE;
         }
         if (!AudioUtils.isSilent(tempFilePath)) {
             File parentFile = new File(tempFilePath).getParentFile();

@@ -89,22 +89,28 @@ public final class StartVideoGenerate extends SuspendLambda implements Function2
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         MediaExtractor mediaExtractor = new MediaExtractor();
         try {
-            // Both readers open the same uri; an IOException from either ends the task with the
-            // error toast.
+            // Both readers open the same uri; an IOException or a refused source from either ends
+            // the task with the error toast.
             mediaExtractor.setDataSource(this.context, this.uri, null);
             mediaMetadataRetriever.setDataSource(this.context, this.uri);
-        } catch (IOException unused) {
+        } catch (IOException | RuntimeException unused) {
+            mediaExtractor.release();
             this.viewModel.eventChannel.postValue(new BaseViewModel.Event.ToastStrEvent("error"));
             this.callback.invoke(null);
             return Unit.INSTANCE;
         }
         String extractMetadata = mediaMetadataRetriever.extractMetadata(3);
         String extractMetadata2 = mediaMetadataRetriever.extractMetadata(9);
-        musicData.setTime((int) (Long.parseLong(extractMetadata2 != null ? extractMetadata2 : "") / 1000));
+        musicData.setTime((int) (Long.parseLong(extractMetadata2 != null ? extractMetadata2 : "0") / 1000));
         if (extractMetadata == null) {
             musicData.setTip("Unknown");
         } else {
             musicData.setTip(extractMetadata);
+        }
+        try {
+            mediaMetadataRetriever.release();
+        } catch (IOException ignored) {
+            // Both values are read; nothing else is asked of it.
         }
         int trackCount = mediaExtractor.getTrackCount();
         MediaFormat mediaFormat = null;
@@ -130,6 +136,7 @@ public final class StartVideoGenerate extends SuspendLambda implements Function2
             }
         }
         // With no audio track nothing is written and the task ends with the "No Find Audio" toast.
+        // The extractor is released on every path.
         if (mediaFormat != null) {
             try {
                 MediaMuxer mediaMuxer = new MediaMuxer(tempFilePath, 0);
@@ -160,6 +167,7 @@ public final class StartVideoGenerate extends SuspendLambda implements Function2
                 mediaMuxer.stop();
                 mediaMuxer.release();
             } catch (Exception unused) {
+                mediaExtractor.release();
                 this.viewModel.eventChannel.postValue(new BaseViewModel.Event.ToastStrEvent("error"));
                 this.callback.invoke(null);
                 return Unit.INSTANCE;
@@ -170,6 +178,8 @@ public final class StartVideoGenerate extends SuspendLambda implements Function2
                 this.callback.invoke(musicData);
                 return Unit.INSTANCE;
             }
+        } else {
+            mediaExtractor.release();
         }
         this.viewModel.eventChannel.postValue(new BaseViewModel.Event.ToastStrEvent("No Find Audio"));
         this.callback.invoke(null);

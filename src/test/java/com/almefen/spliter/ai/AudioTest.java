@@ -267,7 +267,7 @@ public class AudioTest {
         Robolectric.setupContentProvider(PickedFiles.class, "audiotest.picked");
         Uri uri = Uri.parse("content://audiotest.picked/document/" + Uri.encode(name));
         shadowOf(context.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(content));
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(context, uri), 9, duration);
+        if (duration != null) ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(context, uri), 9, duration);
         if (author != null) ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(context, uri), 3, author);
         return uri;
     }
@@ -349,6 +349,30 @@ public class AudioTest {
         assertEquals("Unknown", song.getTip());
         // Robolectric's muxer writes the samples as they come: the audio track's, not the video's.
         assertTrue(Arrays.equals(aac, Files.readAllBytes(new File(song.getFile()).toPath())));
+    }
+
+    @Test
+    public void filesWithoutADurationStillBecomeSongsAndAnUnreadableOneGivesAnError() throws Exception {
+        Uri audio = picked("No Length.m4a", pcm(tone(440, 1, 0.5)), null, null);
+        decodesTo("No Length.mp3", tone(440, 1, 0.5));
+        MusicListFragment list = importFile(1, audio, "audio/mpeg");
+        assertOffersStems(list, "No Length.mp3");
+        assertEquals(0, dialog(list, MusicBarsDialog.class).musicData.getTime());
+
+        Uri video = picked("Clip.mp4", new byte[]{0, 0, 0, 24}, null, null);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(context, video), MediaFormat.createAudioFormat("audio/mp4a-latm", RATE, 2), new byte[3000]);
+        decodesTo("Clip.mp3", tone(300, 1, 0.5));
+        list = importFile(0, video, "video/mp4");
+        assertOffersStems(list, "Clip.mp3");
+        assertEquals(0, dialog(list, MusicBarsDialog.class).musicData.getTime());
+
+        ShadowToast.reset();
+        Uri broken = picked("Broken.m4a", new byte[]{1, 2, 3}, "1000", null);
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(context, broken), new IllegalArgumentException("not media"));
+        list = importFile(1, broken, "audio/mpeg");
+        assertTrue(ShadowToast.showedToast("error"));
+        assertNull(dialog(list, MusicBarsDialog.class));
+        assertNull(dialog(list, LoadingDialogFragment.class));
     }
 
     @Test

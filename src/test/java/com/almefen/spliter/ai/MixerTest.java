@@ -77,8 +77,12 @@ public class MixerTest {
         return openMixer(0);
     }
 
-    /** Opens the mixer on one of two songs (120 and 100 BPM); the first has stems a, b, (none), c. */
     private MusicDetailFragment openMixer(int index) throws IOException {
+        return openMixer(index, 120);
+    }
+
+    /** Opens the mixer on one of two songs (firstBpm and 100 BPM); the first has stems a, b, (none), c. */
+    private MusicDetailFragment openMixer(int index, int firstBpm) throws IOException {
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("music", Context.MODE_PRIVATE).edit().putBoolean("first", false).commit();
         File dir = new File(context.getFilesDir(), "music/1");
@@ -89,7 +93,7 @@ public class MixerTest {
                 new BarsData("piano", "钢琴", 0, 1, ""),
                 new BarsData("other", "其他", 0, 1, wav(dir, "c.wav", 330))));
         ArrayList<MusicData> list = new ArrayList<>();
-        list.add(new MusicData(1L, "Demo.song.mp3", dir + "/Demo.mp3", "Unknown", 1, 0, 120, bars));
+        list.add(new MusicData(1L, "Demo.song.mp3", dir + "/Demo.mp3", "Unknown", 1, 0, firstBpm, bars));
         list.add(new MusicData(2L, "Second.mp3", dir + "/Second.mp3", "Unknown", 1, 0, 100, new ArrayList<>(bars.subList(0, 2))));
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
@@ -125,6 +129,14 @@ public class MixerTest {
         assertEquals("Demo.song.mp3", views(fragment).nameText.getText().toString());
         assertEquals("120", views(fragment).piano.getText().toString());
         assertTrue(fragment.isPlaying.getValue());
+
+        // Back from a screen on top, the new view builds its tracks afresh from index 0.
+        activity.navController.navigate(R.id.navigation_sub);
+        idle();
+        activity.navController.popBackStack();
+        idle();
+        assertEquals(3, fragment.tracks.size());
+        assertEquals(0, fragment.tracks.get(0).index);
     }
 
     @Test
@@ -208,6 +220,15 @@ public class MixerTest {
         assertEquals(1f, fragment.tracks.get(1).volume, 1e-6);
         assertEquals(100f, fragment.binding.thirdSlider.getValue(), 1e-6);
         assertEquals(100f, fragment.binding.fifthSlider.getValue(), 1e-6);
+
+        // A song whose tempo was not found (0 BPM): the first pick keeps the speed, later ones scale from it.
+        MusicDetailFragment unknown = openMixer(0, 0);
+        pick(unknown, views(unknown).piano, 30);
+        assertEquals(1f, unknown.tracks.get(0).playbackConfig.rate, 1e-6);
+        float first = Float.parseFloat(views(unknown).piano.getText().toString());
+        pick(unknown, views(unknown).piano, -10);
+        float second = Float.parseFloat(views(unknown).piano.getText().toString());
+        assertEquals(second / first, unknown.tracks.get(0).playbackConfig.rate, 1e-5);
     }
 
     @Test

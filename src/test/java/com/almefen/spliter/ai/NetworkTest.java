@@ -127,6 +127,8 @@ public class NetworkTest {
         MusicData song = song(list, true);
         MusicRepository store = koin(MusicRepository.class);
         int before = store.search("").size();
+        // The service's own entry for 其他 takes the fifth place, not the empty default.
+        assertEquals("other", ((BarsData) list.getViewModel().pendingItems.get(4)).getName());
         MusicBarsDialog bars = new MusicBarsDialog(song, list.getViewModel().pendingItems);
         bars.show(list.getChildFragmentManager(), "bars");
         Shadows.shadowOf(Looper.getMainLooper()).idle();

@@ -139,6 +139,14 @@ public class ScreensTest {
             idle();
         }
         assertEquals(R.id.navigation_guide_second, destination(activity));
+        // Back on the guide, its new view plays four new stems from index 0 again.
+        activity.navController.popBackStack();
+        idle();
+        assertEquals(4, guide.getPlayers().size());
+        for (int step = 0; step < 4; step++) {
+            guide.advanceGuide();
+            idle();
+        }
         MusicGuideSecondFragment second = (MusicGuideSecondFragment) current(activity);
         click(second.binding, 2);
         assertFalse(store.sharedPreferences.getBoolean("first", true));

@@ -158,7 +158,8 @@ class MusicDetailFragment : BaseFragment() {
         setFloatResultListener("bmp"){ newPitch ->
             val currentBpm = bpmText.value ?: ""
             tracks.forEach {
-                it.player.setTempo(newPitch / currentBpm.toFloat())
+                // The speed scales from the shown BPM; with none known (0) it stays as it is.
+                it.player.setTempo(if (currentBpm.toFloat() > 0) newPitch / currentBpm.toFloat() else 1f)
                 musicData.value!!.bpm = newPitch.toInt()
                 bpmText.value = newPitch.toInt().toString()
             }
@@ -221,5 +222,7 @@ class MusicDetailFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         tracks.forEach { it.completed() }
+        // A new view builds its tracks afresh from index 0.
+        tracks.clear()
     }
 }

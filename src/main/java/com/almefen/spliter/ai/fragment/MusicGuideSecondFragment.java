@@ -107,7 +107,7 @@ public final class MusicGuideSecondFragment extends BaseFragment {
         AbstractMusicGuideBinding titleBinding = this.binding;
         Paint paint = titleBinding.titleView.getPaint();
         // 8 is the underline text flag
-        paint.setFlags(8);
+        paint.setFlags(paint.getFlags() | 8);
         ViewDataBinding rootBinding = this.binding;
         View view = rootBinding.G0;
         return view;

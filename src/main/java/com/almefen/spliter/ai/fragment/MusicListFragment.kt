@@ -158,7 +158,7 @@ class MusicListFragment : BaseFragment() {
                             File(file)
                         )
                         putExtra(Intent.EXTRA_STREAM, file2Uri)
-                        type = "file/*"
+                        type = "audio/*"
                     }
                     startActivity(
                         Intent.createChooser(

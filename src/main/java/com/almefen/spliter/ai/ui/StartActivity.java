@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import kotlin.Unit;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.Dispatchers;
@@ -90,8 +91,9 @@ public final class StartActivity extends AppCompatActivity {
                 }
                 OpenMainScreen openMainScreen = new OpenMainScreen();
                 // openMainScreen is handed to DelayStartCoroutine, which decides when the switch
-                // to MainActivity happens.
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(delayViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayStartCoroutine(openMainScreen, null));
+                // to MainActivity happens. It runs in this activity's lifecycle scope, so an activity
+                // recreated during the wait (a rotation) leaves only the new one's switch.
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayStartCoroutine(openMainScreen, null));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
