@@ -73,7 +73,6 @@ public final class StartActivity extends AppCompatActivity {
                     return;
                 }
                 this.firstLaunchState.setValue(Boolean.FALSE);
-                MainActivityViewModel delayViewModel = (MainActivityViewModel) this.viewModel.getValue();
                 final class OpenMainScreen extends Lambda implements Function0 {
                     public OpenMainScreen() {
                         super(0);
