@@ -2,19 +2,14 @@
  * Stand-in for androidx.databinding.ViewDataBinding (data-binding runtime, not served), written from
  * the app's bindings and their callers: maps the tagged views of an inflated layout, observes the
  * LiveData a binding registers with its lifecycle owner, and re-runs executeBindings() on the main
- * thread when something changed. Each member is there under the real name and, where the callers use
- * another, under theirs too (G0 = root, U = setLifecycleOwner, K = executeBindings,
- * M = hasPendingBindings, S = requestRebind, o = notifyPropertyChanged,
- * W = updateLiveDataRegistration, T = safeUnbox, P = mapBindings, N = inflate, Q = onFieldChange,
- * V = setVariable, V0 = the SDK level read by the dialogs).
+ * thread when something changed. The bindings call two members by other names: W is
+ * updateLiveDataRegistration and P is mapBindings.
  */
 package androidx.databinding;
 
-import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -25,11 +20,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 public abstract class ViewDataBinding {
-    /** The platform level; the dialogs read it before they inflate. */
-    public static final int V0 = Build.VERSION.SDK_INT;
-
-    /** The root view of the layout. */
-    public final View G0;
+    private final View root;
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final SlotObserver[] slots;
@@ -52,36 +43,28 @@ public abstract class ViewDataBinding {
     };
 
     protected ViewDataBinding(int localFieldCount, View root, Object bindingComponent) {
-        this.G0 = root;
+        this.root = root;
         this.slots = new SlotObserver[localFieldCount];
     }
 
     public View getRoot() {
-        return G0;
+        return root;
     }
 
-    /** Applies the changed values to the views; a binding overrides this or K(). */
+    /** Applies the changed values to the views. */
     public void executeBindings() {
-        K();
     }
 
-    public void K() {
-    }
-
-    /** Whether executeBindings() has work; a binding overrides this or M(). */
+    /** Whether executeBindings() has work. */
     public boolean hasPendingBindings() {
-        return M();
-    }
-
-    public boolean M() {
         return false;
     }
 
     /** A registered LiveData in slot localFieldId changed; true asks for a rebind. */
-    protected abstract boolean Q(int localFieldId, int fieldId, Object object);
+    protected abstract boolean onFieldChange(int localFieldId, int fieldId, Object object);
 
     /** Sets a layout variable by id; false when this binding has no such variable. */
-    public boolean V(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         return false;
     }
 
@@ -89,24 +72,12 @@ public abstract class ViewDataBinding {
     public void notifyPropertyChanged(int fieldId) {
     }
 
-    public void o(int fieldId) {
-        notifyPropertyChanged(fieldId);
-    }
-
     public static boolean safeUnbox(Boolean value) {
         return value != null && value;
     }
 
-    public static boolean T(Boolean value) {
-        return safeUnbox(value);
-    }
-
     public LifecycleOwner getLifecycleOwner() {
         return lifecycleOwner;
-    }
-
-    public void U(LifecycleOwner owner) {
-        setLifecycleOwner(owner);
     }
 
     public void setLifecycleOwner(LifecycleOwner owner) {
@@ -137,10 +108,6 @@ public abstract class ViewDataBinding {
             rebindPosted = true;
             main.post(rebind);
         }
-    }
-
-    public void S() {
-        requestRebind();
     }
 
     public void executePendingBindings() {
@@ -183,11 +150,6 @@ public abstract class ViewDataBinding {
 
     protected boolean W(int localFieldId, LiveData<?> liveData) {
         return updateLiveDataRegistration(localFieldId, liveData);
-    }
-
-    /** inflate(inflater, layoutId, parent, false) through the app's mapper. */
-    public static ViewDataBinding N(LayoutInflater inflater, int layoutId, ViewGroup parent) {
-        return DataBindingUtil.inflate(inflater, layoutId, parent, false, null);
     }
 
     /**
@@ -266,7 +228,7 @@ public abstract class ViewDataBinding {
 
         @Override
         public void onChanged(Object value) {
-            if (!registering && Q(localFieldId, 0, liveData)) {
+            if (!registering && onFieldChange(localFieldId, 0, liveData)) {
                 requestRebind();
             }
         }

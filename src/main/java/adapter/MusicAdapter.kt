@@ -2,6 +2,7 @@ package adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BaseMusicItemBinding
@@ -20,12 +21,12 @@ class MusicAdapter(callback: (MusicData, Int, Int) -> Unit) : RecyclerView.Adapt
     class Holder(val binding: BaseMusicItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
-        Holder(ViewDataBinding.N(LayoutInflater.from(parent.context), R.layout.adapter_list, parent) as BaseMusicItemBinding)
+        Holder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.adapter_list, parent, false) as BaseMusicItemBinding)
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
-        holder.binding.V(3, itemViewModel)
-        holder.binding.V(1, items[position])
-        holder.binding.V(2, position)
+        holder.binding.setVariable(3, itemViewModel)
+        holder.binding.setVariable(1, items[position])
+        holder.binding.setVariable(2, position)
         holder.binding.executePendingBindings()
     }
 

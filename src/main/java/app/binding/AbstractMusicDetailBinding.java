@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ScrollView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.almefen.spliter.ai.R;
@@ -46,6 +47,6 @@ public abstract class AbstractMusicDetailBinding extends ViewDataBinding {
 
     /** Inflates music_detail_fragment (not attached) and returns its binding. */
     public static AbstractMusicDetailBinding inflate(LayoutInflater inflater) {
-        return (AbstractMusicDetailBinding) ViewDataBinding.N(inflater, R.layout.music_detail_fragment, null);
+        return (AbstractMusicDetailBinding) DataBindingUtil.inflate(inflater, R.layout.music_detail_fragment, null, false);
     }
 }

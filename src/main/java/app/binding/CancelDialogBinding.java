@@ -71,7 +71,7 @@ public final class CancelDialogBinding extends AbstractDialogBinding implements 
     }
 
     @Override
-    public final boolean Q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, int i2, Object obj) {
         return false;
     }
 

@@ -55,11 +55,11 @@ public final class ControlPanelBinding extends BaseDialogBinding implements Clic
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = dirtyFlags;
@@ -76,14 +76,14 @@ public final class ControlPanelBinding extends BaseDialogBinding implements Clic
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean Q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, int i2, Object obj) {
         return false;
     }
 
@@ -93,8 +93,8 @@ public final class ControlPanelBinding extends BaseDialogBinding implements Clic
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        o(3);
-        S();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     /**

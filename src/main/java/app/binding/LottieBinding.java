@@ -62,7 +62,7 @@ public final class LottieBinding extends ItemBinding {
      * No live data is registered here, so no slot change can mark anything dirty.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object)
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object)
     {
         return false;
     }

@@ -78,7 +78,7 @@ public final class MainMenuBinding extends BaseMainMenuBinding implements ClickH
     this.rateLayout = (FrameLayout) bindings[6];
     this.rateLayout.setTag((Object)null);
     v.setTag(com.almefen.spliter.ai.R.id.dataBinding, this);
-    // These ids must match the onClick cases. Which view receives which handler is decided in K().
+    // These ids must match the onClick cases. Which view receives which handler is decided in executeBindings().
     this.rateClickListener = new ClickHandler(this, 6);
     this.privacyClickListener = new ClickHandler(this, 4);
     this.shareClickListener = new ClickHandler(this, 5);
@@ -88,11 +88,11 @@ public final class MainMenuBinding extends BaseMainMenuBinding implements ClickH
     synchronized (this) {
       this.dirtyFlags = 2;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public final void K() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -111,14 +111,14 @@ public final class MainMenuBinding extends BaseMainMenuBinding implements ClickH
   }
 
   @Override
-  public final boolean M() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     return false;
   }
 
@@ -128,8 +128,8 @@ public final class MainMenuBinding extends BaseMainMenuBinding implements ClickH
     synchronized (this) {
       this.dirtyFlags |= 1;
     }
-    o(3);
-    S();
+    notifyPropertyChanged(3);
+    requestRebind();
   }
 
   @Override

@@ -125,7 +125,7 @@ public final class MusicDetailBinding
 
     /**
      * Dirty bits 1 to 512 (bits 0 to 9) each stand for one fragment LiveData, in the same order as
-     * the localFieldId passed to updateLiveDataRegistration and Q. 1024 marks a new fragment and
+     * the localFieldId passed to updateLiveDataRegistration and onFieldChange. 1024 marks a new fragment and
      * 2048 a full first bind. Reads and writes happen under this object's monitor. The -1 start
      * value is replaced in the constructor.
      */
@@ -730,7 +730,7 @@ public final class MusicDetailBinding
      * binding dirty; any other id returns false.
      */
     @Override
-    public final boolean Q(
+    public final boolean onFieldChange(
             int localFieldId,
             int fieldId,
             Object object

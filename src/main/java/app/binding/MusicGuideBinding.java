@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.almefen.spliter.ai.R;
@@ -46,7 +47,7 @@ public abstract class MusicGuideBinding extends ViewDataBinding {
     public abstract MusicGuideFragment getFragment();
 
     public static MusicGuideBinding inflate(LayoutInflater inflater) {
-        return (MusicGuideBinding) ViewDataBinding.N(inflater, R.layout.music_guide_fragment, null);
+        return (MusicGuideBinding) DataBindingUtil.inflate(inflater, R.layout.music_guide_fragment, null, false);
     }
 
 }

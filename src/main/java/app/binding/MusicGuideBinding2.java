@@ -124,7 +124,7 @@ public final class MusicGuideBinding2 extends MusicGuideBinding implements Click
      * other slot or field returns false.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
                 if (fieldId == 0) {

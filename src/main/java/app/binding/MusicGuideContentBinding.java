@@ -61,11 +61,11 @@ public final class MusicGuideContentBinding extends AbstractMusicGuideBinding im
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         long j;
         String str = null;
         synchronized (this) {
@@ -96,14 +96,14 @@ public final class MusicGuideContentBinding extends AbstractMusicGuideBinding im
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean Q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, int i2, Object obj) {
         // Only id 0, the guideText slot used in K, with an i2 of 0, marks bit 1.
         switch (i) {
             case 0:
@@ -126,8 +126,8 @@ public final class MusicGuideContentBinding extends AbstractMusicGuideBinding im
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        o(3);
-        S();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override

@@ -63,15 +63,15 @@ public final class MusicItemBinding extends BaseMusicItemBinding implements Clic
     this.itemClickListener = new ClickHandler(this, 1);
     this.playClickListener = new ClickHandler(this, 2);
     synchronized (this) {
-      // Bit 8 makes the first K() attach the listeners. Bits 1, 2 and 4 mark item, musicData and
+      // Bit 8 makes the first executeBindings() attach the listeners. Bits 1, 2 and 4 mark item, musicData and
       // position as changed.
       this.dirtyFlags = 8;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public final void K() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -106,19 +106,19 @@ public final class MusicItemBinding extends BaseMusicItemBinding implements Clic
   }
 
   @Override
-  public final boolean M() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }
   }
   
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     return false;
   }
 
   @Override
-  public final boolean V(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // Variable ids are 3 for item, 1 for musicData and 2 for position. Any other id returns false
     // and changes nothing.
     if (3 == variableId) {
@@ -126,22 +126,22 @@ public final class MusicItemBinding extends BaseMusicItemBinding implements Clic
       synchronized (this) {
         this.dirtyFlags |= 1;
       }
-      o(3);
-      S();
+      notifyPropertyChanged(3);
+      requestRebind();
     } else if (1 == variableId) {
       this.musicData = ((MusicData)variable);
       synchronized (this) {
           this.dirtyFlags |= 2;
       }
-      o(1);
-      S();
+      notifyPropertyChanged(1);
+      requestRebind();
     } else if (2 == variableId) {
       this.position = (Integer) variable;
       synchronized (this) {
         this.dirtyFlags |= 4;
       }
-      o(2);
-      S();
+      notifyPropertyChanged(2);
+      requestRebind();
     } else {
       return false;
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,6 +40,6 @@ public abstract class MusicListBinding extends ViewDataBinding {
     public abstract void setFragment(MusicListFragment fragment);
 
     public static MusicListBinding inflate(LayoutInflater inflater) {
-        return (MusicListBinding) ViewDataBinding.N(inflater, R.layout.music_list_fragment, null);
+        return (MusicListBinding) DataBindingUtil.inflate(inflater, R.layout.music_list_fragment, null, false);
     }
 }

@@ -86,7 +86,7 @@ public final class MusicSearchBinding extends MusicListBinding implements ClickH
      * Only slot 0 (searchQuery) with fieldId 0 marks bit 0x1. Anything else returns false.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object)
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object)
     {
         switch (localFieldId) {
             case 0:

@@ -379,7 +379,7 @@ public final class MusicSubBinding extends AbstractMusicSubBinding implements Cl
      * false and leaves the flags unchanged.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
                 return onChangeSecondPlanTitle((MutableLiveData<String>) object, fieldId);

@@ -79,7 +79,7 @@ public final class PitchBpmBinding extends WheelPickerBinding implements ClickHa
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object)
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object)
     {
         // Only slot 0 (modeData) with fieldId 0 marks bit 0x1.
         switch (localFieldId) {

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding with no variables. Only the root view is mapped, and K() just clears the dirty flags.
+ * Binding with no variables. Only the root view is mapped, and executeBindings() just clears the dirty flags.
  */
 public final class RelativeLayoutBinding extends BaseRelativeLayoutBinding {
   public long dirtyFlags;
@@ -17,28 +17,28 @@ public final class RelativeLayoutBinding extends BaseRelativeLayoutBinding {
     this.rootLayout.setTag((Object)null);
     v.setTag(com.almefen.spliter.ai.R.id.dataBinding, this);
     synchronized (this) {
-      // Bit 2 is the only flag set, so M() reports pending work until the first K().
+      // Bit 2 is the only flag set, so hasPendingBindings() reports pending work until the first executeBindings().
       this.dirtyFlags = 2;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public final void K() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean M() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     return false;
   }
 

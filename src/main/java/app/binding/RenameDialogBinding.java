@@ -74,15 +74,15 @@ public final class RenameDialogBinding extends BaseRenameDialogBinding implement
     this.cancelClickListener = new ClickHandler(this, 1);
     this.confirmClickListener = new ClickHandler(this, 2);
     synchronized (this) {
-      // Bit 4 makes the first K() attach the watcher and the click listeners. Bit 1 marks
+      // Bit 4 makes the first executeBindings() attach the watcher and the click listeners. Bit 1 marks
       // nameState changed and bit 2 marks the view model replaced.
       this.dirtyFlags = 4;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public final void K() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -116,14 +116,14 @@ public final class RenameDialogBinding extends BaseRenameDialogBinding implement
   }
 
   @Override
-  public final boolean M() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     if (localFieldId != 0) {
       return false;
     }
@@ -144,8 +144,8 @@ public final class RenameDialogBinding extends BaseRenameDialogBinding implement
     synchronized (this) {
       this.dirtyFlags |= 2;
     }
-    o(3);
-    S();
+    notifyPropertyChanged(3);
+    requestRebind();
   }
 
   @Override

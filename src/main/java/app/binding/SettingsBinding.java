@@ -44,18 +44,18 @@ public final class SettingsBinding extends BaseSettingsBinding implements ClickH
     this.logoutText = (TextView) bindings[3];
     this.logoutText.setTag((Object)null);
     v.setTag(com.almefen.spliter.ai.R.id.dataBinding, this);
-    // These ids must match the onClick cases. Which view receives which handler is decided in K().
+    // These ids must match the onClick cases. Which view receives which handler is decided in executeBindings().
     this.accountClickListener = new ClickHandler(this, 2);
     this.privacyClickListener = new ClickHandler(this, 3);
     this.logoutClickListener = new ClickHandler(this, 1);
     synchronized (this) {
       this.dirtyFlags = 2;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public final void K() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -71,14 +71,14 @@ public final class SettingsBinding extends BaseSettingsBinding implements ClickH
   }
 
   @Override
-  public final boolean M() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     return false;
   }
 
@@ -88,8 +88,8 @@ public final class SettingsBinding extends BaseSettingsBinding implements ClickH
     synchronized (this) {
       this.dirtyFlags |= 1;
     }
-    o(3);
-    S();
+    notifyPropertyChanged(3);
+    requestRebind();
   }
 
   @Override

@@ -26,7 +26,7 @@ public final class SliderBinding extends BaseSliderBinding {
 
     @Override
     public final void executeBindings() {
-        // No expressions are bound, so a pass only clears the flags and M turns false afterwards.
+        // No expressions are bound, so a pass only clears the flags and hasPendingBindings() turns false afterwards.
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -43,7 +43,7 @@ public final class SliderBinding extends BaseSliderBinding {
     }
 
     @Override
-    public final boolean Q(int n, int n2, Object object) {
+    public final boolean onFieldChange(int n, int n2, Object object) {
         return false;
     }
 

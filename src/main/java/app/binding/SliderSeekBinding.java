@@ -104,7 +104,7 @@ public final class SliderSeekBinding extends AbstractSliderBinding {
     }
 
     @Override
-    public final boolean Q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, int i2, Object obj) {
         // i matches the first argument passed to W in K: 0 for hide, 1 for seek text. Only an i2
         // of 0 marks a bit and returns true.
         switch (i) {

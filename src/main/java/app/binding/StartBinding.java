@@ -51,15 +51,15 @@ public final class StartBinding extends BaseStartBinding implements ClickHandler
     v.setTag(com.almefen.spliter.ai.R.id.dataBinding, this);
     this.continueClickListener = new ClickHandler(this, 1);
     synchronized (this) {
-      // Bit 4 makes the first K() attach the click listener. Bit 1 marks firstLaunchState changed
+      // Bit 4 makes the first executeBindings() attach the click listener. Bit 1 marks firstLaunchState changed
       // and bit 2 marks the activity replaced.
       this.dirtyFlags = 4;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public final void K() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -80,8 +80,8 @@ public final class StartBinding extends BaseStartBinding implements ClickHandler
       W(0, arg);
       // The subtitle, start and continue texts share one flag, built from the opposite of the
       // title's.
-      condition1 = T(arg != null ? arg.getValue() : null);
-      condition2 = T(!condition1);
+      condition1 = safeUnbox(arg != null ? arg.getValue() : null);
+      condition2 = safeUnbox(!condition1);
     }
     if (l != 0) {
       BindingAdapters.setVisible(this.titleText, condition1);
@@ -96,14 +96,14 @@ public final class StartBinding extends BaseStartBinding implements ClickHandler
   }
 
   @Override
-  public final boolean M() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     if (localFieldId != 0) {
       return false;
     }
@@ -123,8 +123,8 @@ public final class StartBinding extends BaseStartBinding implements ClickHandler
     synchronized (this) {
       this.dirtyFlags |= 2;
     }
-    o(3);
-    S();
+    notifyPropertyChanged(3);
+    requestRebind();
   }
 
   @Override

@@ -9,6 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.almefen.spliter.ai.R;
@@ -59,19 +60,17 @@ public final class LoadingDialogFragment extends BaseDialogFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        int unused = ItemBinding.V0;
-        DataBinderMapperImpl unusedMapper = androidx.databinding.DataBindingUtil.a;
-        ViewDataBinding inflated = ViewDataBinding.N(layoutInflater, R.layout.music_loading_fragment, (ViewGroup) null);
+        ViewDataBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.music_loading_fragment, null, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater)");
         ItemBinding itemBinding = (ItemBinding) inflated;
         this.binding = itemBinding;
-        itemBinding.U(this);
+        itemBinding.setLifecycleOwner(this);
         ItemBinding itemBinding2 = this.binding;
         if (itemBinding2 != null) {
             itemBinding2.setViewModel(this);
             ItemBinding itemBinding3 = this.binding;
             if (itemBinding3 != null) {
-                View view = itemBinding3.G0;
+                View view = itemBinding3.getRoot();
                 Intrinsics.checkNotNullExpressionValue(view, "mBinding.root");
                 return view;
             }

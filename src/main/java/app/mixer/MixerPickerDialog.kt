@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import app.binding.WheelPickerBinding
@@ -23,7 +24,7 @@ class MixerPickerDialog(private val mode: Int, private val defaultBmp: Int, priv
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        mBinding = ViewDataBinding.N(inflater, R.layout.music_mixer_fragment, null) as WheelPickerBinding
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.music_mixer_fragment, null, false) as WheelPickerBinding
         mBinding.setLifecycleOwner(this)
         mBinding.setPickerModel(this)
 

@@ -10,6 +10,7 @@ import android.view.WindowManager;
 
 import androidx.core.os.BundleKt;
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.BaseDialogBinding;
@@ -103,13 +104,11 @@ public final class MusicBarsDialog extends BaseDialogFragment {
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        int i = BaseDialogBinding.V0;
-        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         BaseDialogBinding inflate =
-                (BaseDialogBinding) ViewDataBinding.N(inflater, R.layout.music_bars_fragment, null);
+                (BaseDialogBinding) DataBindingUtil.inflate(inflater, R.layout.music_bars_fragment, null, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater)");
         mBinding = inflate;
-        inflate.U(this);
+        inflate.setLifecycleOwner(this);
         BaseDialogBinding mBinding2 = mBinding;
         if (mBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -122,7 +121,7 @@ public final class MusicBarsDialog extends BaseDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        View root = mBinding3.G0;
+        View root = mBinding3.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "mBinding.root");
         return root;
     }

@@ -10,6 +10,7 @@ import android.view.WindowManager;
 
 import androidx.core.os.BundleKt;
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.AbstractFooterBinding;
@@ -58,13 +59,11 @@ public final class MusicBottomDialog extends BaseDialogFragment {
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        int i = AbstractFooterBinding.V0;
-        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         AbstractFooterBinding inflate =
-                (AbstractFooterBinding) ViewDataBinding.N(inflater, R.layout.music_bottom_fragment, null);
+                (AbstractFooterBinding) DataBindingUtil.inflate(inflater, R.layout.music_bottom_fragment, null, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater)");
         mBinding = inflate;
-        inflate.U(this);
+        inflate.setLifecycleOwner(this);
         AbstractFooterBinding MusicBindingid = mBinding;
         if (MusicBindingid == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -77,7 +76,7 @@ public final class MusicBottomDialog extends BaseDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        View root = mBinding2.G0;
+        View root = mBinding2.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "mBinding.root");
         return root;
     }

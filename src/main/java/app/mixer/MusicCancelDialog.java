@@ -9,6 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.AbstractDialogBinding;
@@ -33,10 +34,8 @@ public final class MusicCancelDialog extends BaseDialogFragment {
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        int i = AbstractDialogBinding.V0;
-        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         AbstractDialogBinding inflate =
-                (AbstractDialogBinding) ViewDataBinding.N(inflater, R.layout.music_cancel_fragment, null);
+                (AbstractDialogBinding) DataBindingUtil.inflate(inflater, R.layout.music_cancel_fragment, null, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater)");
         mBinding = inflate;
         inflate.setLifecycleOwner(this);

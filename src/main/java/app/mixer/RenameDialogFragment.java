@@ -9,6 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
@@ -60,13 +61,11 @@ public final class RenameDialogFragment extends BaseDialogFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        int unused = BaseRenameDialogBinding.V0;
-        DataBinderMapperImpl unusedMapper = androidx.databinding.DataBindingUtil.a;
-        ViewDataBinding inflated = ViewDataBinding.N(layoutInflater, R.layout.music_rename_fragment, (ViewGroup) null);
+        ViewDataBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.music_rename_fragment, null, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater)");
         BaseRenameDialogBinding baseRenameDialogBinding = (BaseRenameDialogBinding) inflated;
         this.binding = baseRenameDialogBinding;
-        baseRenameDialogBinding.U(this);
+        baseRenameDialogBinding.setLifecycleOwner(this);
         BaseRenameDialogBinding baseRenameDialogBinding2 = this.binding;
         if (baseRenameDialogBinding2 != null) {
             baseRenameDialogBinding2.setViewModel(this);
@@ -75,7 +74,7 @@ public final class RenameDialogFragment extends BaseDialogFragment {
             this.nameState.setValue(this.musicData.getName());
             BaseRenameDialogBinding baseRenameDialogBinding3 = this.binding;
             if (baseRenameDialogBinding3 != null) {
-                View view = baseRenameDialogBinding3.G0;
+                View view = baseRenameDialogBinding3.getRoot();
                 Intrinsics.checkNotNullExpressionValue(view, "mBinding.root");
                 return view;
             }

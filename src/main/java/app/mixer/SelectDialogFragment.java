@@ -9,6 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.almefen.spliter.ai.R;
@@ -56,19 +57,17 @@ public final class SelectDialogFragment extends BaseDialogFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        int unused = BaseSettingsBinding.V0;
-        DataBinderMapperImpl unusedMapper = androidx.databinding.DataBindingUtil.a;
-        ViewDataBinding inflated = ViewDataBinding.N(layoutInflater, R.layout.music_select_fragment, (ViewGroup) null);
+        ViewDataBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.music_select_fragment, null, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater)");
         BaseSettingsBinding baseSettingsBinding = (BaseSettingsBinding) inflated;
         this.binding = baseSettingsBinding;
-        baseSettingsBinding.U(this);
+        baseSettingsBinding.setLifecycleOwner(this);
         BaseSettingsBinding baseSettingsBinding2 = this.binding;
         if (baseSettingsBinding2 != null) {
             baseSettingsBinding2.setViewModel(this);
             BaseSettingsBinding baseSettingsBinding3 = this.binding;
             if (baseSettingsBinding3 != null) {
-                View view = baseSettingsBinding3.G0;
+                View view = baseSettingsBinding3.getRoot();
                 Intrinsics.checkNotNullExpressionValue(view, "mBinding.root");
                 return view;
             }

@@ -9,6 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.almefen.spliter.ai.R;
@@ -48,19 +49,17 @@ public final class SettingDialogFragment extends BaseDialogFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        int unused = BaseMainMenuBinding.V0;
-        DataBinderMapperImpl unusedMapper = androidx.databinding.DataBindingUtil.a;
-        ViewDataBinding inflated = ViewDataBinding.N(layoutInflater, R.layout.music_setting_fragment, (ViewGroup) null);
+        ViewDataBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.music_setting_fragment, null, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater)");
         BaseMainMenuBinding baseMainMenuBinding = (BaseMainMenuBinding) inflated;
         this.binding = baseMainMenuBinding;
-        baseMainMenuBinding.U(this);
+        baseMainMenuBinding.setLifecycleOwner(this);
         BaseMainMenuBinding baseMainMenuBinding2 = this.binding;
         if (baseMainMenuBinding2 != null) {
             baseMainMenuBinding2.setViewModel(this);
             BaseMainMenuBinding baseMainMenuBinding3 = this.binding;
             if (baseMainMenuBinding3 != null) {
-                View view = baseMainMenuBinding3.G0;
+                View view = baseMainMenuBinding3.getRoot();
                 Intrinsics.checkNotNullExpressionValue(view, "mBinding.root");
                 return view;
             }

@@ -159,20 +159,20 @@ public class BindingTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FrameLayout view = new FrameLayout(activity);
         try {
-            DataBindingUtil.a.getDataBinder(null, view, R.layout.activity_start);
+            DataBindingUtil.sMapper.getDataBinder(null, view, R.layout.activity_start);
             fail("untagged root bound");
         } catch (RuntimeException e) {
             assertEquals("view must have a tag", e.getMessage());
         }
         view.setTag("layout/activity_main_0");
         try {
-            DataBindingUtil.a.getDataBinder(null, view, R.layout.activity_start);
+            DataBindingUtil.sMapper.getDataBinder(null, view, R.layout.activity_start);
             fail("foreign root bound");
         } catch (IllegalArgumentException e) {
             assertEquals("The tag for activity_start is invalid. Received: layout/activity_main_0", e.getMessage());
         }
         // A layout no mapper knows, and several roots, bind nothing.
-        assertNull(DataBindingUtil.a.getDataBinder(null, view, 0));
-        assertNull(DataBindingUtil.a.getDataBinder(null, new View[] {view}, R.layout.activity_main));
+        assertNull(DataBindingUtil.sMapper.getDataBinder(null, view, 0));
+        assertNull(DataBindingUtil.sMapper.getDataBinder(null, new View[] {view}, R.layout.activity_main));
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
@@ -92,10 +93,9 @@ public final class MusicGuideSecondFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         int index = AbstractMusicGuideBinding.defaultIndex;
-        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
-        AbstractMusicGuideBinding inflated = (AbstractMusicGuideBinding) ViewDataBinding.N(layoutInflater, R.layout.music_fragment_guide_second, null);
+        AbstractMusicGuideBinding inflated = (AbstractMusicGuideBinding) DataBindingUtil.inflate(layoutInflater, R.layout.music_fragment_guide_second, null, false);
         this.binding = inflated;
-        inflated.U(this);
+        inflated.setLifecycleOwner(this);
         AbstractMusicGuideBinding currentBinding = this.binding;
         currentBinding.setFragment(this);
         MutableLiveData<String> text = this.guideText;
@@ -109,7 +109,7 @@ public final class MusicGuideSecondFragment extends BaseFragment {
         // 8 is the underline text flag
         paint.setFlags(paint.getFlags() | 8);
         ViewDataBinding rootBinding = this.binding;
-        View view = rootBinding.G0;
+        View view = rootBinding.getRoot();
         return view;
     }
 }

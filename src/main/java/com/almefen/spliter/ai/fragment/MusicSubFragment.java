@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
@@ -84,10 +85,9 @@ public final class MusicSubFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         int index = AbstractMusicSubBinding.defaultIndex;
-        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
-        AbstractMusicSubBinding inflated = (AbstractMusicSubBinding) ViewDataBinding.N(layoutInflater, R.layout.music_fragment_sub, null);
+        AbstractMusicSubBinding inflated = (AbstractMusicSubBinding) DataBindingUtil.inflate(layoutInflater, R.layout.music_fragment_sub, null, false);
         this.binding = inflated;
-        inflated.U(this);
+        inflated.setLifecycleOwner(this);
         AbstractMusicSubBinding fragmentBinding = this.binding;
         fragmentBinding.setFragment(this);
         // These are placeholders until InfoUpdate runs. artistText, extraText and footerText are
@@ -144,7 +144,7 @@ public final class MusicSubFragment extends BaseFragment {
         // Texts are filled asynchronously; the placeholders set above stay until then.
         getViewModel().ensureProductDetails(new InfoUpdate());
         ViewDataBinding rootBinding = this.binding;
-        View rootView = rootBinding.G0;
+        View rootView = rootBinding.getRoot();
         return rootView;
     }
 

@@ -54,17 +54,16 @@ public final class MainActivity extends AppCompatActivity implements BillingHost
         super.onCreate(bundle);
         LayoutInflater layoutInflater = getLayoutInflater();
         int initFlag = BaseRelativeLayoutBinding.INIT_FLAG;
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // The layout is inflated with no parent, so its root can be handed to setContentView
         // below.
-        BaseRelativeLayoutBinding inflate = (BaseRelativeLayoutBinding) ViewDataBinding.N(layoutInflater, R.layout.activity_main, null);
+        BaseRelativeLayoutBinding inflate = (BaseRelativeLayoutBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_main, null, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.binding = inflate;
-        inflate.U(this);
+        inflate.setLifecycleOwner(this);
         BaseRelativeLayoutBinding baseRelativeLayoutBinding = this.binding;
         if (baseRelativeLayoutBinding != null) {
             baseRelativeLayoutBinding.initViews();
-            setContentView(baseRelativeLayoutBinding.G0);
+            setContentView(baseRelativeLayoutBinding.getRoot());
             // Both LiveData values get their starting values here, before any observer reacts to
             // user input.
             this.loadedState.setValue(Boolean.TRUE);

@@ -48,18 +48,17 @@ public final class StartActivity extends AppCompatActivity {
         super.onCreate(bundle);
         LayoutInflater layoutInflater = getLayoutInflater();
         int initFlag = BaseStartBinding.INIT_FLAG;
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        BaseStartBinding inflate = (BaseStartBinding) ViewDataBinding.N(layoutInflater, R.layout.activity_start, null);
+        BaseStartBinding inflate = (BaseStartBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_start, null, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.binding = inflate;
-        inflate.U(this);
+        inflate.setLifecycleOwner(this);
         BaseStartBinding baseStartBinding = this.binding;
         if (baseStartBinding != null) {
             baseStartBinding.setActivity(this);
             getWindow().setStatusBarColor(getResources().getColor(R.color.f1B1D21));
             BaseStartBinding baseStartBinding2 = this.binding;
             if (baseStartBinding2 != null) {
-                setContentView(baseStartBinding2.G0);
+                setContentView(baseStartBinding2.getRoot());
                 MainActivityViewModel startViewModel = (MainActivityViewModel) this.viewModel.getValue();
                 // "list_first" is separate from "first". Data setup runs while it is true,
                 // whichever branch follows below.
