@@ -14,8 +14,8 @@ import androidx.fragment.app.FragmentKt;
 import app.mixer.MusicCancelDialog;
 
 /**
- * Two buttons over MusicCancelDialog. Id 1 only calls Q(). Id 2 first sends the "cancelDialog"
- * fragment result, then calls Q().
+ * Two buttons over MusicCancelDialog. Id 1 only calls dismiss(). Id 2 first sends the "cancelDialog"
+ * fragment result, then calls dismiss().
  */
 public final class CancelDialogBinding extends AbstractDialogBinding implements ClickHandler.Listener {
     public long dirtyFlags;
@@ -96,7 +96,7 @@ public final class CancelDialogBinding extends AbstractDialogBinding implements 
                     z = true;
                 }
                 if (z) {
-                    // The result goes out before Q() runs. The empty Bundle carries no data, so
+                    // The result goes out before dismiss() runs. The empty Bundle carries no data, so
                     // only the "cancelDialog" key tells listeners the choice.
                     FragmentKt.setFragmentResult(musicCancelDialog, "cancelDialog", new Bundle(0));
                     musicCancelDialog.dismiss();

@@ -99,7 +99,7 @@ public final class ControlPanelBinding extends BaseDialogBinding implements Clic
 
     /**
      * viewModel is read at tap time, so a later setViewModel needs no rebind. Ids 1 to 3 call
-     * addBars with the id minus one, so id 3 gives addBars(2). Id 4 calls Q(). With no view model
+     * addBars with the id minus one, so id 3 gives addBars(2). Id 4 calls dismiss(). With no view model
      * a tap does nothing.
      */
     @Override

@@ -24,8 +24,8 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
 /**
- * Menu binding with six tappable views. onClick routes by ClickHandler id: 1 calls Q(), 2 sends an
- * empty "settingDialog" result and then calls Q(), 3 and 4 view pages, 5 shares, and 6 requests a
+ * Menu binding with six tappable views. onClick routes by ClickHandler id: 1 calls dismiss(), 2 sends an
+ * empty "settingDialog" result and then calls dismiss(), 3 and 4 view pages, 5 shares, and 6 requests a
  * review flow.
  */
 public final class MainMenuBinding extends BaseMainMenuBinding implements ClickHandler.Listener {
@@ -150,7 +150,7 @@ public final class MainMenuBinding extends BaseMainMenuBinding implements ClickH
           if (i==0){}
           else {
             // Unlike case 1, this case sends an empty result under "settingDialog" before calling
-            // Q().
+            // dismiss().
             FragmentExtensions.setResult(viewModel, "settingDialog", new Bundle(0));
             viewModel.dismiss();
           }

@@ -179,7 +179,7 @@ public final class RenameDialogBinding extends BaseRenameDialogBinding implement
           musicData.setFile(absolutePath);
         }
         ((MusicRepository) viewModel.musicService.getValue()).update(musicData, false);
-        // Sends an empty result under "renameDialog" before Q() is called.
+        // Sends an empty result under "renameDialog" before dismiss() is called.
         FragmentExtensions.setResult(viewModel, "renameDialog", new Bundle(0));
         viewModel.dismiss();
       }

@@ -11,7 +11,7 @@ import app.mixer.SelectDialogFragment;
 
 /**
  * Binds three tappable views. onClick routes by ClickHandler id: 1 selects option 0, 2 selects
- * option 1, and 3 calls Q().
+ * option 1, and 3 calls dismiss().
  */
 public final class SettingsBinding extends BaseSettingsBinding implements ClickHandler.Listener {
   public final LinearLayout accountLayout;
