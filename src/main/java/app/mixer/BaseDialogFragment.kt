@@ -12,7 +12,7 @@ import androidx.fragment.app.setFragmentResult
 open class BaseDialogFragment : DialogFragment() {
 
     /** The dialog's style: setStyle(STYLE_NORMAL, style). */
-    fun U(style: Int) {
+    fun setNormalStyle(style: Int) {
         setStyle(STYLE_NORMAL, style)
     }
 
@@ -22,7 +22,7 @@ open class BaseDialogFragment : DialogFragment() {
     }
 
     /** A tick of haptic feedback when a picker settles. */
-    fun Y() {
+    fun performTickFeedback() {
         view?.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
     }
 }

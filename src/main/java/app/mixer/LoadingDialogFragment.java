@@ -54,7 +54,7 @@ public final class LoadingDialogFragment extends BaseDialogFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        U(R.style.CancelDialog);
+        setNormalStyle(R.style.CancelDialog);
     }
 
     @Override

@@ -20,7 +20,7 @@ class MixerPickerDialog(private val mode: Int, private val defaultBmp: Int, priv
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        U(R.style.Dialog)
+        setNormalStyle(R.style.Dialog)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -49,7 +49,7 @@ class MixerPickerDialog(private val mode: Int, private val defaultBmp: Int, priv
             override fun onScrollFinished() {
                 // Runs at most once every 500 ms
                 if (lastChangeTime == 0L || System.currentTimeMillis() - lastChangeTime > 500) {
-                    Y()
+                    performTickFeedback()
                     lastChangeTime = System.currentTimeMillis()
                 }
             }

@@ -97,7 +97,7 @@ public final class MusicBarsDialog extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        U(R.style.Dialog);
+        setNormalStyle(R.style.Dialog);
     }
 
     @Override

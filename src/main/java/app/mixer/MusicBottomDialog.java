@@ -52,7 +52,7 @@ public final class MusicBottomDialog extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        U(R.style.CancelDialog);
+        setNormalStyle(R.style.CancelDialog);
     }
 
     @Override

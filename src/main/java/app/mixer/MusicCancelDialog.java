@@ -27,7 +27,7 @@ public final class MusicCancelDialog extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        U(R.style.CancelDialog);
+        setNormalStyle(R.style.CancelDialog);
     }
 
     @Override

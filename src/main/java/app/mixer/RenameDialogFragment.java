@@ -55,7 +55,7 @@ public final class RenameDialogFragment extends BaseDialogFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        U(R.style.CancelDialog);
+        setNormalStyle(R.style.CancelDialog);
     }
 
     @Override

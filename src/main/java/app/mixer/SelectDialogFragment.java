@@ -51,7 +51,7 @@ public final class SelectDialogFragment extends BaseDialogFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        U(R.style.Dialog);
+        setNormalStyle(R.style.Dialog);
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class SettingDialogFragment extends BaseDialogFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        U(R.style.Dialog);
+        setNormalStyle(R.style.Dialog);
     }
 
     @Override
