@@ -3,7 +3,6 @@ package adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BaseMusicItemBinding
 import app.viewmodel.MusicItemViewModel
